@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -22,7 +22,7 @@ import java.time.Duration
  */
 class AppDriver {
     private val stack = ArrayList<ActivityController<out Activity>>()
-    val app: App get() = ApplicationProvider.getApplicationContext()
+    val app: App get() = RuntimeEnvironment.getApplication() as App
     val current: Activity get() = stack.last().get()
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): AppDriver {
@@ -33,13 +33,13 @@ class AppDriver {
         return this
     }
 
-    /** Runs the main looper for [ms] of app time, letting real time pass for the network alongside. */
+    /** Runs the main looper for [ms] of app time, letting as much real time pass for the network alongside. */
     fun wait(ms: Long = 300): AppDriver {
         var left = ms
         do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100)))
-            left -= 100
+            Thread.sleep(minOf(left, 50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 50)))
+            left -= 50
         } while (left > 0)
         follow()
         return this
@@ -68,7 +68,8 @@ class AppDriver {
     fun view(idName: String): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no id '$idName'" }
-        return current.findViewById(id) ?: error("'$idName' is not on ${current.javaClass.simpleName}")
+        return roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) }
+            ?: error("'$idName' is not on ${current.javaClass.simpleName}")
     }
 
     fun tap(idName: String): AppDriver { view(idName).performClick(); return wait(100) }

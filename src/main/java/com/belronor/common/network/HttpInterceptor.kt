@@ -1,6 +1,6 @@
 package com.belronor.common.network
 
-import com.belronor.common.utils.SignUtils
+import com.cc.suzhufang.utils.SignUtils
 import com.belronor.common.utils.SpUtils
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -35,7 +35,7 @@ class HttpInterceptor : Interceptor {
   }
 
   private fun handlerRequest(request: Request) = request.apply {
-    parseParams(request) ?: mapOf()
+    parseParams(request) ?: mapOf<String, String>()
   }
 
   private fun parseParams(request: Request): Map<String, String> {

@@ -28,8 +28,8 @@ class LoadingDialog : Dialog {
         R.style.LoadingDialog
     ) {
         setContentView(R.layout.layout_loading_view)
-        var ivImage: ImageView = findViewById<ImageView>(R.id.iv_image)
-        var messageView: TextView = findViewById<TextView>(R.id.message)
+        var ivImage: ImageView = findViewById<ImageView>(R.id.iv_image)!!
+        var messageView: TextView = findViewById<TextView>(R.id.message)!!
         if (msg.length > 0){
             messageView.text = msg
         }

@@ -88,6 +88,12 @@ public class AtyShimingBindingImpl extends AtyShimingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llToolbar.setLifecycleOwner(lifecycleOwner);

@@ -77,6 +77,12 @@ public class AtyZxphoneBindingImpl extends AtyZxphoneBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no change can mark this binding dirty.
         return false;

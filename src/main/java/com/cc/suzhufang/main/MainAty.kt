@@ -167,7 +167,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
     }
 
     private fun registerObserve() {
-        mViewModel.getUpdateLiveData().observe(this, object :IStateObserver<UpdateBean>(null){
+        mViewModel.updateLiveData.observe(this, object :IStateObserver<UpdateBean>(null){
             override fun onDataChange(data: UpdateBean?) {
                 mBinding?.apply {
                     // An updateFlag of 0 means no dialog at all; a null data would throw here.
@@ -208,7 +208,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
 
         })
 
-        mViewModel.getInfoLiveData().observe(this, object :IStateObserver<InfoBean>(null){
+        mViewModel.infoLiveData.observe(this, object :IStateObserver<InfoBean>(null){
             override fun onDataChange(data: InfoBean?) {
                 if (data != null) {
                     // betaFlag is compared as the string "1", not a number.
@@ -238,7 +238,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
 
         })
 
-        mViewModel.getGrayLiveData().observe(this, object :IStateObserver<String>(null){
+        mViewModel.grayLiveData.observe(this, object :IStateObserver<String>(null){
             override fun onDataChange(data: String?) {
                 // The gray switch arrives as the string "true"; only then is an empty value posted
                 // on "isGrey" as a signal.

@@ -75,7 +75,7 @@ class WelcomeAty : BaseActivity<WelcomeAtyBinding>() {
             // SplashAty only opens this screen after doing so.
             val jsonObject = JSONObject.parseObject(SpUtils.getString("Menu"))
             val jsonArray = jsonObject.getJSONArray("welcomePage")
-            val data: List<String> = jsonArray.toJavaList(String::class.java)
+            val data: MutableList<String> = jsonArray.toJavaList(String::class.java)
 
             PagerGridSnapHelper().attachToRecyclerView(recyclerView)
             recyclerView.adapter = menuAdater

@@ -89,7 +89,7 @@ class AlertDialogs {
             override fun onClick(widget: View) {
                 val intent = Intent(context,PrivacyAty::class.java)
                 // The "type" extra selects which bundled text PrivacyAty shows.
-                intent.putExtra("type","ProtocolLocal")
+                intent.putExtra("type","protocolLocal")
                 // Throws if context was null, because the parameter is nullable but startActivity
                 // needs a real Context.
                 context!!.startActivity(intent)

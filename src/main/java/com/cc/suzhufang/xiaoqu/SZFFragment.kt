@@ -122,17 +122,17 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
     override fun initData() {
         idList.clear()
         val typeList = SpUtils.getString("identityTypeList")
-        // All three identities test for "1" in the stored string, so each one is added exactly
-        // when the string contains that character.
+        // Each identity is added when the stored string contains its type: "1" owner, "2"
+        // family member, "3" tenant.
         if (!typeList.isNullOrEmpty() && typeList.contains("1")) {
             // 业主
             idList.add(identityTypeBean("1", "业主", "owner"))
         }
-        if (!typeList.isNullOrEmpty() && typeList.contains("1")) {
+        if (!typeList.isNullOrEmpty() && typeList.contains("2")) {
             // 家庭成员
             idList.add(identityTypeBean("2", "家庭成员", "family"))
         }
-        if (!typeList.isNullOrEmpty() && typeList.contains("1")) {
+        if (!typeList.isNullOrEmpty() && typeList.contains("3")) {
             // 租客
             idList.add(identityTypeBean("3", "租客", "tenant"))
         }
@@ -864,7 +864,7 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
         mBinding?.run {
 
             // 推荐
-            mHomeViewModel.TJLiveData.observe(this@SZFFragment, object : IStateObserver<HomeTJBean>(null) {
+            mHomeViewModel.getTJLiveData().observe(this@SZFFragment, object : IStateObserver<HomeTJBean>(null) {
                 override fun onDataChange(data: HomeTJBean?) {
                     // Page 1 with records replaces the list. Later pages, or a first page with no
                     // records, only append non-empty results, so an empty first page leaves old
@@ -900,7 +900,7 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
             })
 
             // 新房
-            mHomeViewModel.XFLiveData.observe(this@SZFFragment, object : IStateObserver<HomeXFBean>(null) {
+            mHomeViewModel.getXFLiveData().observe(this@SZFFragment, object : IStateObserver<HomeXFBean>(null) {
                 override fun onDataChange(data: HomeXFBean?) {
                     // The new-house response is tested with data.size rather than the record
                     // count, so size must reflect how many records this page returned.
@@ -931,7 +931,7 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
             })
 
             // 二手
-            mHomeViewModel.ESFLiveData.observe(this@SZFFragment, object : IStateObserver<HomeESFBean>(null) {
+            mHomeViewModel.getESFLiveData().observe(this@SZFFragment, object : IStateObserver<HomeESFBean>(null) {
                 override fun onDataChange(data: HomeESFBean?) {
                     // Same replace-or-append rule as the TJ list, using the 10-item page size of
                     // getESFData.

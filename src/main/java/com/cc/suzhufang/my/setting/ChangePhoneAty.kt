@@ -165,9 +165,9 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
                     // on this screen.
                     val sendSms = SendSms(
                         phone = SpUtils.getString("phone").toString(),
-                        uuid = uuid,
-                        smsType = "CT_LOGIN",
-                        verifyCode = etUuid.text.toString()
+                        udid = uuid,
+                        source = "CT_LOGIN",
+                        code = etUuid.text.toString()
                     )
                     val body = RequestBody.create(
                         "application/json".toMediaTypeOrNull(),
@@ -205,7 +205,7 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
                     //提交手机号
                     val loginOrSign = LoginOrSign(
                         phone = SpUtils.getString("phone").toString(),
-                        verifyCode = etCode.text.toString(),
+                        smsCode = etCode.text.toString(),
                     )
                     val body = RequestBody.create(
                         "application/json".toMediaTypeOrNull(),

@@ -79,10 +79,10 @@ class ShiMingAty : BaseActivity<AtyShimingBinding>() {
 
             override fun onDataError(msg: String?) {
                 QMUITips().showTips(
-                    activity = this@ShiMingAty,
-                    resStyle = 3,
-                    text = msg,
-                    delay = 2000
+                    context = this@ShiMingAty,
+                    icon_type = 3,
+                    tipStr = msg,
+                    delayMillis = 2000
                 )
             }
 
@@ -98,10 +98,10 @@ class ShiMingAty : BaseActivity<AtyShimingBinding>() {
                 // Of the failure callbacks, only this one dismisses the loading indicator.
                 dismissLoading()
                 QMUITips().showTips(
-                    activity = this@ShiMingAty,
-                    resStyle = 4,
-                    text = msg,
-                    delay = 2000
+                    context = this@ShiMingAty,
+                    icon_type = 4,
+                    tipStr = msg,
+                    delayMillis = 2000
                 )
             }
         })

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
 import java.io.File
 import java.time.Duration
 
@@ -21,6 +22,7 @@ import java.time.Duration
  * and reads or photographs what the screen shows. Used by [RunApp] and the tests.
  */
 class AppDriver {
+    init { backend }
     private val stack = ArrayList<ActivityController<out Activity>>()
     val app: App get() = RuntimeEnvironment.getApplication() as App
     val current: Activity get() = stack.last().get()
@@ -110,5 +112,13 @@ class AppDriver {
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         stack.clear()
         org.koin.core.context.stopKoin()   // App.onCreate starts Koin again in the next test's application
+    }
+
+    companion object {
+        /** The backend stand-in, started once per test run on the port of the app's base_url setting. */
+        val backend: Backend by lazy {
+            val url = Regex("name=\"base_url\"[^>]*>([^<]+)<").find(File("src/main/res/values/strings.xml").readText())!!
+            Backend.start(java.net.URI(url.groupValues[1]).port)
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.cc.suzhufang.R;
 import com.belronor.common.databinding.LayoutCommonToolbarBinding;
 
 /**
- * Binding for aty_settings: included toolbar, the account, about and cache rows, and the logout text.
+ * Binding for aty_settings: included toolbar, the account and about rows, and the logout text.
  */
 public abstract class AtySettingsBinding extends ViewDataBinding {
   @NonNull
@@ -25,26 +25,18 @@ public abstract class AtySettingsBinding extends ViewDataBinding {
   public final LinearLayout llAccount;
 
   @NonNull
-  public final LinearLayout llCache;
-
-  @NonNull
   public final LayoutCommonToolbarBinding llToolbar;
-
-  @NonNull
-  public final TextView tvCache;
 
   @NonNull
   public final TextView tvLogout;
 
   protected AtySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llAbout, LinearLayout llAccount, LinearLayout llCache,
-      LayoutCommonToolbarBinding llToolbar, TextView tvCache, TextView tvLogout) {
+      LinearLayout llAbout, LinearLayout llAccount,
+      LayoutCommonToolbarBinding llToolbar, TextView tvLogout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llAbout = llAbout;
     this.llAccount = llAccount;
-    this.llCache = llCache;
     this.llToolbar = llToolbar;
-    this.tvCache = tvCache;
     this.tvLogout = tvLogout;
   }
 

@@ -22,7 +22,7 @@ public class AtySettingsBindingImpl extends AtySettingsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         // 7 slots: 0 is the root, 1 the toolbar include, the others the id'd views.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"layout_common_toolbar"},
             new int[] {1},
@@ -30,25 +30,21 @@ public class AtySettingsBindingImpl extends AtySettingsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.cc.suzhufang.R.id.ll_account, 2);
         sViewsWithIds.put(com.cc.suzhufang.R.id.ll_about, 3);
-        sViewsWithIds.put(com.cc.suzhufang.R.id.ll_cache, 4);
-        sViewsWithIds.put(com.cc.suzhufang.R.id.tv_cache, 5);
-        sViewsWithIds.put(com.cc.suzhufang.R.id.tv_logout, 6);
+        sViewsWithIds.put(com.cc.suzhufang.R.id.tv_logout, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AtySettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AtySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[4]
             , (LayoutCommonToolbarBinding) bindings[1]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
             );
         // Makes the toolbar a child binding so lifecycle and rebinds reach it.
         setContainedBinding(this.llToolbar);

@@ -22,7 +22,11 @@ import java.time.Duration
  * and reads or photographs what the screen shows. Used by [RunApp] and the tests.
  */
 class AppDriver {
-    init { backend }
+    init {
+        backend
+        // Android creates the manifest's content providers at start; Robolectric does not (the SZD SDK's one gives the SDK its context)
+        Robolectric.setupContentProvider(com.lanneza.oauth.SzdAuthProvider::class.java, "com.cc.suzhufang.SzdAuthProvider")
+    }
     private val stack = ArrayList<ActivityController<out Activity>>()
     val app: App get() = RuntimeEnvironment.getApplication() as App
     val current: Activity get() = stack.last().get()

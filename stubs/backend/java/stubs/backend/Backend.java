@@ -246,6 +246,14 @@ public final class Backend {
     /** Makes a token expire now. */
     public synchronized void expireToken(String token) { tokens.remove(token); }
 
+    /** Publishes app versions, as the release administrator would: the latest, the oldest still allowed, the beta builds. */
+    public synchronized void publishVersions(String latest, String minimum, String... beta) {
+        JsonObject v = config.getAsJsonObject("appVersion");
+        v.addProperty("latest", latest);
+        v.addProperty("minimum", minimum);
+        v.add("betaVersions", gson.toJsonTree(List.of(beta)));
+    }
+
     /** Binds an SZD auth code to the user with this phone (created if new), as the SZD platform would. */
     public synchronized void bindSzdCode(String authCode, String phone) {
         User u = userByPhone(phone);
@@ -273,6 +281,14 @@ public final class Backend {
 
     /** Install records of appAnalytics/appInstall/add: data (the decrypted JSON) or raw (when no AES key is set), time. */
     public synchronized List<Map<String, String>> installs() { return copy(installs); }
+
+    /** Sets member name of the config value key, as an administrator would; returns the previous value (null if none). */
+    public synchronized JsonElement setConfig(String key, String name, JsonElement value) {
+        JsonObject o = config.getAsJsonObject("values").getAsJsonObject(key);
+        JsonElement old = o.get(name);
+        o.add(name, value);
+        return old;
+    }
 
     /** Account cancellations: userId, phone, reasonType, reasonContent, time. */
     public synchronized List<Map<String, String>> unregisterReasons() { return copy(unregisters); }

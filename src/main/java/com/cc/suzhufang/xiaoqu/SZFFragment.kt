@@ -169,13 +169,11 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
             // The cast to a mutable list only succeeds because fixedGroup builds an ArrayList; a
             // null result passes through unchanged.
             menuAdapter.setNewInstance(menusList as MutableList<List<Item>>?)
-            // menuList was cleared just above and is not filled anywhere in this method, so this
-            // loop adds nothing and the else branch below hides the indicator. The indicators are
-            // rebuilt from menusList in updateIndicators once scrolling stops.
-            repeat(menuList.size) {
+            // One dot per menu page, the first highlighted; updateIndicators moves it once scrolling stops.
+            repeat(menusList?.size ?: 0) {
                 llIndex.addView(setIndexItem())
             }
-            if (menuList.size > 1) {
+            if ((menusList?.size ?: 0) > 1) {
                 llIndex.getChildAt(0).findViewById<ImageView>(R.id.view_index).background =
                     requireContext().getDrawable(R.drawable.bg_left_selected)
                 llIndex.visibility = View.VISIBLE

@@ -1,0 +1,72 @@
+package com.cc.suzhufang.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.alibaba.fastjson.JSONObject
+import com.belronor.common.utils.SpUtils
+import com.cc.suzhufang.AppDriver
+import com.cc.suzhufang.AppDriver.Companion.backend
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** What earlier screens leave behind (the stored menu, a signed-in user), set up through the backend stand-in; page lookups. */
+object Session {
+    private fun call(method: String, path: String, body: String? = null, token: String? = null): JSONObject {
+        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("Authorization", token)
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+        return JSONObject.parseObject(c.inputStream.readBytes().toString(Charsets.UTF_8))
+    }
+
+    /** Stores the config as the splash screen does, after [edit]. */
+    fun menu(edit: (JSONObject) -> Unit = {}) {
+        val config = JSONObject.parseObject(call("GET", "system/config/getByKey/app.suzhufang.config").getString("data"))
+        edit(config.getJSONObject("navigation"))
+        SpUtils.put("Menu", config.toJSONString())
+    }
+
+    /** Signs in (SZD sign-in) the user of [phone] and stores the token; real-name verified when [verified]. */
+    fun login(phone: String, verified: Boolean = false): String {
+        backend.bindSzdCode("szd$phone", phone)
+        val token = call("POST", "security/ctAuth/suzhouDao/login", """{"authCode":"szd$phone"}""")
+            .getJSONObject("data").getString("accessToken")
+        if (verified) call("POST", "security/ctAuth/suzhouDao/verify", """{"authCode":"v$phone"}""", token)
+        SpUtils.put("token", token)
+        return token
+    }
+
+    fun AppDriver.page(type: Class<out Fragment>): View =
+        (current as MainAty).supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+
+    /** A view of one page of the main screen (the pages share id names). */
+    fun AppDriver.inPage(type: Class<out Fragment>, idName: String): View =
+        page(type).findViewById(app.resources.getIdentifier(idName, "id", app.packageName))
+
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps what shows [text] (in [root], else in the top dialog or the screen), as a finger on that text would. */
+    fun AppDriver.tapText(text: String, root: View? = null): AppDriver {
+        val roots = root?.let { listOf(it) } ?: (ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .map { it.window!!.decorView }.reversed() + current.window.decorView)
+        var v: View? = roots.firstNotNullOfOrNull { find(it, text) } ?: error("no '$text' on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        return wait(300)
+    }
+}

@@ -116,6 +116,8 @@ class AppDriver {
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         stack.clear()
         org.koin.core.context.stopKoin()   // App.onCreate starts Koin again in the next test's application
+        // the picture picker's double-tap guard keeps the last tap's time in a static, while each test's clock starts again
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     companion object {

@@ -87,8 +87,7 @@ class SettingAty : BaseActivity<AtySettingBinding>() {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(applicationContext).load(
-                "https://housing.example:8888/#"
-                    .replace("/#", "") + SpUtils.getString("avatar")
+                SpUtils.getString("avatar")
             ).apply(options).placeholder(R.drawable.icon_header).centerCrop().into(it.ivHead)
         }
         setStatusBar(StatusBarStyle.NORMAL)
@@ -272,8 +271,6 @@ class SettingAty : BaseActivity<AtySettingBinding>() {
                             "https://housing.example:8888/#"
                                 .replace("/#", "") + msg
                         ).centerCrop().into(it.ivHead)
-                        // The stored value here is the full URL, while initData prefixes the base
-                        // URL again when it loads the "avatar" key.
                         SpUtils.put("avatar", "https://housing.example:8888/#".replace("/#", "") + msg)
                     }
                 }

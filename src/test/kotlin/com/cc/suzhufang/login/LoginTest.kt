@@ -1,19 +1,17 @@
 package com.cc.suzhufang.login
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.belronor.common.utils.SpUtils
 import com.cc.suzhufang.AppDriver
+import com.cc.suzhufang.szdAnswers
+import com.cc.suzhufang.toast
 import com.cc.suzhufang.AppDriver.Companion.backend
 import com.cc.suzhufang.main.MainAty
 import com.cc.suzhufang.utils.MD5Utils
 import com.cc.suzhufang.web.WebViewAty
-import com.lanneza.oauth.AuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,23 +52,6 @@ class LoginTest {
         assertTrue(driver.view("tv_login").isEnabled)
         driver.tap("tv_login").wait(500)
     }
-
-    /** The SZD app is installed; the SDK opens it, and it answers through AuthActivity. */
-    private fun szdAnswers(json: String) {
-        val app = ComponentName("szd.app", "szd.app.OAuthActivity")
-        shadowOf(driver.app.packageManager).apply {
-            addActivityIfNotPresent(app)
-            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("suzhoudaoopen")
-            })
-        }
-        driver.view("iv_szd").performClick()
-        assertEquals("suzhoudaoopen", shadowOf(driver.app).nextStartedActivity.data!!.scheme)
-        val answer = Uri.parse("szdoauth://com.cc.suzhufang/?authResponse=" + Uri.encode(json))
-        driver.start(AuthActivity::class.java, Intent(Intent.ACTION_VIEW, answer)).wait(500)
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun tokenOwner() = backend.tokenUser(SpUtils.getString("token") ?: "")
 
@@ -123,7 +104,7 @@ class LoginTest {
         val phone = "13910060004"
         backend.bindSzdCode("szd-auth-4", phone)
         driver.start(PwdLoginAty::class.java)
-        szdAnswers("""{"statusCode":"0","authCode":"szd-auth-4","message":""}""")
+        driver.szdAnswers("iv_szd", """{"statusCode":"0","authCode":"szd-auth-4","message":""}""")
         assertEquals(PwdLoginAty::class.java, driver.current.javaClass)
         assertTrue(driver.texts().contains("登录成功"))
         assertEquals(backend.user(phone)!!["userId"], tokenOwner())
@@ -199,7 +180,7 @@ class LoginTest {
         driver.view("iv_szd").performClick()
         driver.wait(100)
         assertTrue(driver.texts().contains("苏周到未下载"))
-        szdAnswers("""{"statusCode":"-2","message":"用户取消授权"}""")
+        driver.szdAnswers("iv_szd", """{"statusCode":"-2","message":"用户取消授权"}""")
         assertTrue(driver.texts().contains("用户取消授权"))
         assertNull(SpUtils.getString("token"))
     }

@@ -8,24 +8,14 @@ import com.alibaba.fastjson.JSONObject
 import com.belronor.common.utils.SpUtils
 import com.cc.suzhufang.AppDriver
 import com.cc.suzhufang.AppDriver.Companion.backend
+import com.cc.suzhufang.api
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** What earlier screens leave behind (the stored menu, a signed-in user), set up through the backend stand-in; page lookups. */
 object Session {
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): JSONObject {
-        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Content-Type", "application/json")
-        if (token != null) c.setRequestProperty("Authorization", token)
-        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
-        return JSONObject.parseObject(c.inputStream.readBytes().toString(Charsets.UTF_8))
-    }
-
     /** Stores the config as the splash screen does, after [edit]. */
     fun menu(edit: (JSONObject) -> Unit = {}) {
-        val config = JSONObject.parseObject(call("GET", "system/config/getByKey/app.suzhufang.config").getString("data"))
+        val config = JSONObject.parseObject(api("GET", "system/config/getByKey/app.suzhufang.config")["data"].asString)
         edit(config.getJSONObject("navigation"))
         SpUtils.put("Menu", config.toJSONString())
     }
@@ -33,9 +23,9 @@ object Session {
     /** Signs in (SZD sign-in) the user of [phone] and stores the token; real-name verified when [verified]. */
     fun login(phone: String, verified: Boolean = false): String {
         backend.bindSzdCode("szd$phone", phone)
-        val token = call("POST", "security/ctAuth/suzhouDao/login", """{"authCode":"szd$phone"}""")
-            .getJSONObject("data").getString("accessToken")
-        if (verified) call("POST", "security/ctAuth/suzhouDao/verify", """{"authCode":"v$phone"}""", token)
+        val token = api("POST", "security/ctAuth/suzhouDao/login", """{"authCode":"szd$phone"}""")
+            .getAsJsonObject("data")["accessToken"].asString
+        if (verified) api("POST", "security/ctAuth/suzhouDao/verify", """{"authCode":"v$phone"}""", token)
         SpUtils.put("token", token)
         return token
     }

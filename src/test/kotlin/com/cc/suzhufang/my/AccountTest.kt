@@ -1,12 +1,16 @@
 package com.cc.suzhufang.my
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
 import android.view.View
 import com.belronor.common.utils.SpUtils
 import com.cc.suzhufang.AppDriver
+import com.cc.suzhufang.api
+import com.cc.suzhufang.askCode
+import com.cc.suzhufang.signIn
+import com.cc.suzhufang.smsCode
+import com.cc.suzhufang.toast
+import com.cc.suzhufang.until
+import com.cc.suzhufang.szdAnswers
 import com.cc.suzhufang.main.MainAty
 import com.cc.suzhufang.my.setting.AbountAty
 import com.cc.suzhufang.my.setting.AccountAty
@@ -17,7 +21,6 @@ import com.cc.suzhufang.my.setting.ZXPhoneAty
 import com.cc.suzhufang.my.setting.ZXReasonAty
 import com.cc.suzhufang.my.setting.ZXWarningAty
 import com.cc.suzhufang.renzheng.RenZhengAty
-import com.lanneza.oauth.AuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,21 +39,6 @@ class AccountTest {
 
     @After fun close() = driver.close()
 
-    /** The SZD app is installed; the SDK opens it from the real-name screen, and it answers through AuthActivity. */
-    private fun szdAnswers(json: String) {
-        val app = ComponentName("szd.app", "szd.app.OAuthActivity")
-        shadowOf(driver.app.packageManager).apply {
-            addActivityIfNotPresent(app)
-            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("suzhoudaoopen")
-            })
-        }
-        driver.view("ll_szd").performClick()
-        assertEquals("suzhoudaoopen", shadowOf(driver.app).nextStartedActivity.data!!.scheme)
-        val answer = Uri.parse("szdoauth://com.cc.suzhufang/?authResponse=" + Uri.encode(json))
-        driver.start(AuthActivity::class.java, Intent(Intent.ACTION_VIEW, answer))
-    }
-
     private fun verify(token: String) = api("POST", "security/ctAuth/suzhouDao/verify", """{"code":"szd"}""", token)
 
     @Test
@@ -59,7 +47,7 @@ class AccountTest {
         signIn(phone)
         driver.start(SettingAty::class.java).wait(500).tap("ll_sm")
         assertEquals(RenZhengAty::class.java, driver.current.javaClass)
-        szdAnswers("""{"statusCode":"0","authCode":"szd-verify-20","message":""}""")
+        driver.szdAnswers("ll_szd", """{"statusCode":"0","authCode":"szd-verify-20","message":""}""")
         assertTrue(driver.until { current is SettingAty && SpUtils.getString("realNameStatus") == "1" })
         assertEquals("1", backend.user(phone)!!["realNameStatus"])
         driver.tap("ll_sm").until { text("tv_idNo").isNotEmpty() }
@@ -80,7 +68,7 @@ class AccountTest {
         val phone = "13971070021"
         signIn(phone)
         driver.start(RenZhengAty::class.java)
-        szdAnswers("""{"statusCode":"-2","message":"用户取消授权"}""")
+        driver.szdAnswers("ll_szd", """{"statusCode":"-2","message":"用户取消授权"}""")
         assertTrue(driver.until { texts().contains("授权码不能为空") })
         assertEquals(RenZhengAty::class.java, driver.current.javaClass)
         assertEquals("0", backend.user(phone)!!["realNameStatus"])

@@ -45,9 +45,9 @@ class AppDriver {
         do {
             Thread.sleep(minOf(left, 50))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 50)))
+            follow()   // opens the activities the app starts meanwhile, as Android would, not only at the end
             left -= 50
         } while (left > 0)
-        follow()
         return this
     }
 

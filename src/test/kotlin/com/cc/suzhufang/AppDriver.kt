@@ -80,6 +80,27 @@ class AppDriver {
 
     fun tap(idName: String): AppDriver { view(idName).performClick(); return wait(100) }
 
+    /** A finger on the middle of view [idName]: the touch goes to whatever the window shows there. */
+    fun touch(idName: String): AppDriver = gesture(idName, 0.5f, 0.5f)
+
+    /** A finger swiping leftwards across view [idName] (to the next page of a pager). */
+    fun swipe(idName: String): AppDriver = gesture(idName, 0.8f, 0.2f)
+
+    private fun gesture(idName: String, fromX: Float, toX: Float): AppDriver {
+        val v = view(idName)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val y = at[1] + v.height / 2f
+        val x = { f: Float -> at[0] + v.width * f }
+        val root = v.rootView
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, dt: Long, f: Float) =
+            android.view.MotionEvent.obtain(t, t + dt, action, x(f), y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        send(android.view.MotionEvent.ACTION_DOWN, 0, fromX)
+        for (i in 1..5) send(android.view.MotionEvent.ACTION_MOVE, i * 10L, fromX + (toX - fromX) * i / 5)
+        send(android.view.MotionEvent.ACTION_UP, 60, toX)
+        return wait(1000)
+    }
+
     fun type(idName: String, text: String): AppDriver { (view(idName) as TextView).text = text; return wait(100) }
 
     fun back(): AppDriver { current.onBackPressed(); return wait(100) }

@@ -113,7 +113,7 @@ public final class Backend {
         origin = "http://127.0.0.1:" + server.getAddress().getPort();
         config = load("config.json");
         records = load("records.json");
-        catalog = new Catalog(load("listings.json"), records);
+        catalog = new Catalog(load("listings.json"));
         records.getAsJsonArray("identities").forEach(e -> identities.add(e.getAsJsonObject()));
         tokenExpiredCode = (int) setting("tokenExpiredCode", 401);
         tokenTtl = setting("tokenTtlHours", 168) * 3_600_000L;
@@ -336,18 +336,10 @@ public final class Backend {
         on("POST appAnalytics/eventData/add", this::event);
         on("GET system/appVersion/getUpgrade", this::upgrade);
         on("GET system/appVersion/getInfo", this::info);
-        on("GET system/banner/page", r -> catalog.banners(r.q("bannerType")));
-        on("GET article/richText/page", r -> catalog.articles(r.q("type"), r.q("publishState"), r.q("bizState")));
         on("GET transaction/ProjectType/listRecommend", r ->
             catalog.recommend(r.qi("pageNo", 1), r.qi("pageSize", 12), r.q("xcoordinate"), r.q("ycoordinate")));
         on("POST transaction/ProjectType/listRecommendProject", r -> catalog.newHousePage(r.i("pageNo", 1), r.i("pageSize", 10), r.filter()));
         on("POST transaction/house/szfHQuery", r -> catalog.secondHousePage(r.i("pageNo", 1), r.i("pageSize", 10), r.filter()));
-        on("GET transaction/transaction/listRecommend", r ->
-            catalog.recommendItems(r.qi("pageNum", 1), r.qi("pageSize", 10), r.q("xcoordinate"), r.q("ycoordinate")));
-        on("POST transaction/commercialProject/pageByKeyWord", r ->
-            catalog.projects(r.i("pageNum", 1), r.i("pageSize", 10), r.s("keyWord"), r.s("xcoordinate"), r.s("ycoordinate")));
-        on("POST transaction/secondHouse/pageSecondHouseInfoVo", r -> catalog.secondHouseItems(r.i("pageNum", 1), r.i("pageSize", 10),
-            new Catalog.Query(r.optInt("reviewState"), r.optInt("shelfState"), r.s("xcoordinate"), r.s("ycoordinate"))));
     }
 
     // ---- captcha & SMS
@@ -961,11 +953,6 @@ public final class Backend {
         }
 
         int i(String key, int fallback) { return parseIntOr(s(key), fallback); }
-
-        Integer optInt(String key) {
-            String v = s(key).replaceAll("\\.0$", "");
-            return v.isEmpty() ? null : parseIntOr(v, -1);
-        }
 
         /** The list filter of HomeXFRequest: {pageNo, pageSize, t: {reviewState, shelfState, xcoordinate, ycoordinate}}. */
         Catalog.Query filter() {

@@ -1,6 +1,6 @@
 // Part of the backend stand-in server (stubs/backend), written because the app's backend is not served here.
 // Read-only catalogue: listings (data/listings.json) filtered, sorted by distance and paged as the list requests
-// ask, and banners and articles (data/records.json), each shaped as the app's beans read them.
+// ask, each shaped as the app's beans read them.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -15,13 +15,11 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 
 final class Catalog {
-    private final List<JsonObject> newHouses, secondHouses, banners, articles;
+    private final List<JsonObject> newHouses, secondHouses;
 
-    Catalog(JsonObject listings, JsonObject records) {
+    Catalog(JsonObject listings) {
         newHouses = list(listings, "newHouses");
         secondHouses = list(listings, "secondHouses");
-        banners = list(records, "banners");
-        articles = list(records, "articles");
     }
 
     /** Filter for the list requests: reviewState / shelfState (null = any) and the caller's position (blank = none). */
@@ -94,157 +92,6 @@ final class Catalog {
         return p;
     }
 
-    // transaction/transaction/listRecommend -> TJBean [TJBeanItem]
-    List<Map<String, Object>> recommendItems(int pageNum, int pageSize, String lng, String lat) {
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (JsonObject h : select(newHouses, new Query(2, 1, lng, lat), true)) {
-            Map<String, Object> m = tjBeanItem(h, s(h, "id"), s(h, "name"), "0", s(h, "address"), s(h, "regionName"), s(h, "regionCode"), s(h, "price"));
-            m.put("houseMaxArea", d(h, "maxArea"));
-            m.put("houseMinArea", d(h, "minArea"));
-            m.put("floorArea", null);
-            m.put("qrCode", null);
-            m.put("publishUserType", "2");
-            all.add(m);
-        }
-        for (JsonObject h : select(secondHouses, new Query(2, 1, lng, lat), true)) {
-            Map<String, Object> m = tjBeanItem(h, s(h, "id"), s(h, "houseName"), "1", "", s(h, "region"), s(h, "regionCode"), s(h, "realPrice"));
-            m.put("houseMaxArea", d(h, "forecastArea"));
-            m.put("houseMinArea", d(h, "forecastArea"));
-            m.put("floorArea", s(h, "forecastArea"));
-            m.put("qrCode", s(h, "qrc"));
-            m.put("publishUserType", s(h, "publishRole"));
-            all.add(m);
-        }
-        sortByDistance(all, lng, lat);
-        all.forEach(m -> { m.remove("lng"); m.remove("lat"); });
-        return page(all, pageNum, pageSize);
-    }
-
-    // transaction/commercialProject/pageByKeyWord -> XFBean [XFBeanItem]; an optional keyWord matches name or address
-    List<Map<String, Object>> projects(int pageNum, int pageSize, String keyWord, String lng, String lat) {
-        List<JsonObject> found = select(newHouses, new Query(2, 1, lng, lat), false).stream()
-            .filter(h -> keyWord.isEmpty() || s(h, "name").contains(keyWord) || s(h, "address").contains(keyWord))
-            .collect(Collectors.toList());
-        return page(found, pageNum, pageSize).stream().map(h -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("address", s(h, "address"));
-            m.put("areaCode", s(h, "regionCode"));
-            m.put("areaName", s(h, "regionName"));
-            m.put("averagePrice", d(h, "price"));
-            m.put("commercialProjectCode", s(h, "identificationId"));
-            m.put("commercialProjectId", s(h, "id"));
-            m.put("commercialProjectName", s(h, "name"));
-            m.put("communityCode", null);
-            m.put("communityId", null);
-            m.put("communityName", null);
-            m.put("fileSite", first(s(h, "thumbnail")));
-            m.put("fileThumbnailSite", first(s(h, "thumbnail")));
-            m.put("hotState", s(h, "hotState"));
-            m.put("houseMaxArea", d(h, "maxArea"));
-            m.put("houseMinArea", d(h, "minArea"));
-            m.put("isFavorite", false);
-            m.put("propertyType", s(h, "propertyType"));
-            m.put("purpose", s(h, "propertyType"));
-            m.put("roomNumbers", s(h, "roomNumbers"));
-            m.put("salesStatus", "1");
-            m.put("tags", s(h, "tags"));
-            m.put("zoneCode", s(h, "regionCode"));
-            m.put("zoneId", null);
-            m.put("zoneName", null);
-            return m;
-        }).collect(Collectors.toList());
-    }
-
-    // transaction/secondHouse/pageSecondHouseInfoVo -> ESFBean [ESFBeanItem]
-    List<Map<String, Object>> secondHouseItems(int pageNum, int pageSize, Query q) {
-        return page(select(secondHouses, q, false), pageNum, pageSize).stream().map(h -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("downForceFlag", "0");
-            m.put("downReason", null);
-            m.put("floorArea", d(h, "forecastArea"));
-            m.put("hallNumber", s(h, "hallNumber"));
-            m.put("isBargain", "0");
-            m.put("isFavorite", false);
-            m.put("price", d(h, "realPrice"));
-            m.put("publishTime", s(h, "publishTime"));
-            m.put("publishUserType", s(h, "publishRole"));
-            m.put("qrCode", s(h, "qrc"));
-            m.put("regionCode", s(h, "regionCode"));
-            m.put("regionName", s(h, "region"));
-            m.put("reviewState", s(h, "reviewState"));
-            m.put("roomNumber", s(h, "roomNumbers"));
-            m.put("secondFavoriteId", "");
-            m.put("secondHouseId", s(h, "id"));
-            m.put("secondHouseName", s(h, "houseName"));
-            m.put("shelfState", s(h, "shelfState"));
-            m.put("thumbnailUrl", first(s(h, "thumbnail")));
-            m.put("imageUrl", s(h, "imageUrl"));
-            return m;
-        }).collect(Collectors.toList());
-    }
-
-    // system/banner/page -> BannerBean [BannerItem]: banners of one type (blank = all) in display order
-    List<Map<String, Object>> banners(String bannerType) {
-        return banners.stream()
-            .filter(b -> bannerType.isEmpty() || bannerType.equals(s(b, "bannerType")))
-            .sorted(Comparator.comparingInt(b -> (int) d(b, "orderNumber")))
-            .map(b -> {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("approveState", "2");
-                m.put("bannerId", s(b, "bannerId"));
-                m.put("bannerType", s(b, "bannerType"));
-                m.put("bizState", "1");
-                m.put("createUser", "admin");
-                m.put("deptId", "1");
-                m.put("linkUrl", opt(b, "linkUrl"));
-                m.put("name", s(b, "name"));
-                m.put("orderNumber", s(b, "orderNumber"));
-                m.put("pictureUrl", s(b, "pictureUrl"));
-                m.put("platformTenantId", null);
-                m.put("recordTime", null);
-                m.put("recordUser", null);
-                m.put("theState", s(b, "theState"));
-                m.put("updateUser", null);
-                m.put("jumpConfiguration", opt(b, "jumpConfiguration"));
-                return m;
-            }).collect(Collectors.toList());
-    }
-
-    // article/richText/page -> ArticleBean [ArticleBeanItem]: filtered by each non-blank parameter, pinned first, newest first
-    List<Map<String, Object>> articles(String type, String publishState, String bizState) {
-        return articles.stream()
-            .filter(a -> type.isEmpty() || type.equals(s(a, "type")))
-            .filter(a -> publishState.isEmpty() || publishState.equals(s(a, "publishState")))
-            .filter(a -> bizState.isEmpty() || bizState.equals(s(a, "bizState")))
-            .sorted(Comparator.comparing((JsonObject a) -> s(a, "topFlag")).thenComparing(a -> s(a, "publishTime")).reversed())
-            .map(a -> {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("approveState", "2");
-                m.put("attachmentName", null);
-                m.put("attachmentSite", null);
-                m.put("bizState", s(a, "bizState"));
-                m.put("createTime", s(a, "publishTime"));
-                m.put("createUser", "admin");
-                m.put("deptId", "1");
-                m.put("platformTenantId", null);
-                m.put("previewSite", s(a, "previewSite"));
-                m.put("publishState", s(a, "publishState"));
-                m.put("publishTime", s(a, "publishTime"));
-                m.put("publishUser", "admin");
-                m.put("recordTime", s(a, "publishTime"));
-                m.put("recordUser", "admin");
-                m.put("richTextId", s(a, "richTextId"));
-                m.put("serviceType", s(a, "serviceType"));
-                m.put("source", s(a, "source"));
-                m.put("theState", "1");
-                m.put("title", s(a, "title"));
-                m.put("topFlag", s(a, "topFlag"));
-                m.put("type", s(a, "type"));
-                m.put("updateUser", null);
-                return m;
-            }).collect(Collectors.toList());
-    }
-
     // ---- helpers ----
 
     private static Map<String, Object> tjItem(JsonObject h, boolean isNew) {
@@ -264,25 +111,6 @@ final class Catalog {
         m.put("publishRole", isNew ? "2" : s(h, "publishRole"));
         m.put("forecastArea", isNew ? null : s(h, "forecastArea"));
         m.put("uniqueName", isNew ? null : s(h, "uniqueName"));
-        m.put("lng", d(h, "lng"));
-        m.put("lat", d(h, "lat"));
-        return m;
-    }
-
-    private static Map<String, Object> tjBeanItem(JsonObject h, String id, String name, String type, String address,
-                                                  String regionName, String regionCode, String price) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("address", address);
-        m.put("hotState", s(h, "hotState").isEmpty() ? "0" : s(h, "hotState"));
-        m.put("id", id);
-        m.put("imageUrl", s(h, "imageUrl").isEmpty() ? first(s(h, "thumbnail")) : first(s(h, "imageUrl")));
-        m.put("name", name);
-        m.put("price", price);
-        m.put("regionCode", regionCode);
-        m.put("regionName", regionName);
-        m.put("roomNumbers", s(h, "roomNumbers"));
-        m.put("thumbnailUrl", first(s(h, "thumbnail")));
-        m.put("type", type);
         m.put("lng", d(h, "lng"));
         m.put("lat", d(h, "lat"));
         return m;
@@ -333,11 +161,6 @@ final class Catalog {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static String opt(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
     private static double d(JsonObject o, String key) {
         Double v = num(s(o, key));
         return v == null ? 0 : v;
@@ -349,11 +172,6 @@ final class Catalog {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String first(String commaList) {
-        int i = commaList.indexOf(',');
-        return i < 0 ? commaList : commaList.substring(0, i);
     }
 
     private static Map<String, Object> map(String k, Object v) {

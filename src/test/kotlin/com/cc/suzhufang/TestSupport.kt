@@ -1,16 +1,9 @@
 package com.cc.suzhufang
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
 import android.widget.TextView
 import com.belronor.common.utils.SpUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.lanneza.oauth.AuthActivity
-import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -61,17 +54,3 @@ internal fun smsCode(driver: AppDriver, phone: String, type: String): String {
 
 internal fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-/** The SZD app is installed; the SDK opens it from [button], and the app answers [json] through AuthActivity. */
-internal fun AppDriver.szdAnswers(button: String, json: String) {
-    val app = ComponentName("szd.app", "szd.app.OAuthActivity")
-    shadowOf(this.app.packageManager).apply {
-        addActivityIfNotPresent(app)
-        addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("suzhoudaoopen")
-        })
-    }
-    view(button).performClick()
-    assertEquals("suzhoudaoopen", shadowOf(this.app).nextStartedActivity.data!!.scheme)
-    val answer = Uri.parse("szdoauth://com.cc.suzhufang/?authResponse=" + Uri.encode(json))
-    start(AuthActivity::class.java, Intent(Intent.ACTION_VIEW, answer)).wait(500)
-}

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.belronor.common.utils.SpUtils
 import com.cc.suzhufang.AppDriver
-import com.cc.suzhufang.szdAnswers
 import com.cc.suzhufang.toast
 import com.cc.suzhufang.AppDriver.Companion.backend
 import com.cc.suzhufang.main.MainAty
@@ -102,9 +101,7 @@ class LoginTest {
     @Test
     fun szdAppAnswerLogsIn() {
         val phone = "13910060004"
-        backend.bindSzdCode("szd-auth-4", phone)
-        driver.start(PwdLoginAty::class.java)
-        driver.szdAnswers("iv_szd", """{"statusCode":"0","authCode":"szd-auth-4","message":""}""")
+        driver.start(PwdLoginAty::class.java).tap("iv_szd").szd(phone)
         assertEquals(PwdLoginAty::class.java, driver.current.javaClass)
         assertTrue(driver.texts().contains("登录成功"))
         assertEquals(backend.user(phone)!!["userId"], tokenOwner())
@@ -176,12 +173,11 @@ class LoginTest {
 
     @Test
     fun szdRefusalShowsTheSdkMessage() {
-        driver.start(CodeLoginAty::class.java)
-        driver.view("iv_szd").performClick()
-        driver.wait(100)
-        assertTrue(driver.texts().contains("苏周到未下载"))
-        driver.szdAnswers("iv_szd", """{"statusCode":"-2","message":"用户取消授权"}""")
+        driver.start(CodeLoginAty::class.java).tap("iv_szd").szdAnswer("""{"statusCode":"-2","message":"用户取消授权"}""")
         assertTrue(driver.texts().contains("用户取消授权"))
+        shadowOf(driver.app.packageManager).removeActivity(AppDriver.SZD_APP)
+        driver.wait(2500).tap("iv_szd")
+        assertTrue(driver.texts().contains("苏周到未下载"))
         assertNull(SpUtils.getString("token"))
     }
 }

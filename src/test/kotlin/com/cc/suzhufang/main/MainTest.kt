@@ -10,7 +10,6 @@ import com.cc.suzhufang.AppDriver
 import com.cc.suzhufang.AppDriver.Companion.backend
 import com.cc.suzhufang.home.HomeFragment
 import com.cc.suzhufang.home.scan.ScanActivity
-import com.cc.suzhufang.main.Session.inPage
 import com.cc.suzhufang.main.Session.page
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,8 +56,7 @@ class MainTest {
         Session.menu()
         driver.start(MainAty::class.java)
         assertTrue(Session.texts(driver.page(HomeFragment::class.java)).containsAll(listOf("扫一扫", "地图找房")))
-        driver.inPage(HomeFragment::class.java, "ll_scan").performClick()
-        driver.follow()
+        driver.tap("ll_scan")
         assertEquals(ScanActivity::class.java, driver.current.javaClass)
     }
 

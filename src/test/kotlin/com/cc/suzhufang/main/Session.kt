@@ -9,7 +9,6 @@ import com.belronor.common.utils.SpUtils
 import com.cc.suzhufang.AppDriver
 import com.cc.suzhufang.AppDriver.Companion.backend
 import com.cc.suzhufang.api
-import org.robolectric.shadows.ShadowDialog
 
 /** What earlier screens leave behind (the stored menu, a signed-in user), set up through the backend stand-in; page lookups. */
 object Session {
@@ -44,19 +43,4 @@ object Session {
         else -> emptyList()
     }
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps what shows [text] (in [root], else in the top dialog or the screen), as a finger on that text would. */
-    fun AppDriver.tapText(text: String, root: View? = null): AppDriver {
-        val roots = root?.let { listOf(it) } ?: (ShadowDialog.getShownDialogs().filter { it.isShowing }
-            .map { it.window!!.decorView }.reversed() + current.window.decorView)
-        var v: View? = roots.firstNotNullOfOrNull { find(it, text) } ?: error("no '$text' on screen")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        return wait(300)
-    }
 }

@@ -30,8 +30,6 @@ class MsgTest {
         return pop
     }
 
-    private fun tap(pop: OrderPop, id: Int) { pop.findViewById<View>(id).performClick(); driver.wait(100) }
-
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -41,8 +39,7 @@ class MsgTest {
         val wheels = views(root).filterIsInstance<NumberPicker>()
         val turn = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
         ymd.forEachIndexed { i, v -> turn.invoke(wheels[i], v, true) }
-        views(root).first { (it as? TextView)?.text == "确定" }.performClick()
-        driver.wait(100)
+        driver.tap("确定")
         return wheels
     }
 
@@ -64,17 +61,17 @@ class MsgTest {
         assertTrue(boxes().all { it.visibility == View.GONE })
 
         val pop = openFilter()
-        tap(pop, R.id.tv_time_start)
+        driver.tap("tv_time_start")
         pick(2020, 4, 1)
-        tap(pop, R.id.tv_time_end)
+        driver.tap("tv_time_end")
         pick(2021, 0, 31)
         assertEquals(listOf("2020-05-01", "2021-01-31"), listOf(pop.startTv.text, pop.endTv.text).map { it.toString() })
         assertEquals("2020-05-01 00:00:00 2021-01-31 23:59:59", "${pop.startDate} ${pop.endDate}")
         val type = pop.findViewById<CheckBox>(R.id.cb_ywlx_yzbj)
-        tap(pop, R.id.cb_ywlx_yzbj)
+        driver.tap("cb_ywlx_yzbj")
         assertEquals(Color.parseColor("#1354BE"), type.currentTextColor)
 
-        tap(pop, R.id.tv_reset)
+        driver.tap("tv_reset")
         assertEquals(listOf("开始日期", "结束日期", ""), listOf(pop.startTv.text, pop.endTv.text, pop.startDate + pop.endDate).map { it.toString() })
         assertEquals(Color.parseColor("#333333"), type.currentTextColor)
     }
@@ -83,18 +80,18 @@ class MsgTest {
     fun endDateComesOnlyAfterTheStartAndNeverBeforeIt() {
         driver.start(MsgAty::class.java)
         val pop = openFilter()
-        tap(pop, R.id.tv_time_end)
+        driver.tap("tv_time_end")
         assertTrue(driver.texts().contains("请选择开始日期"))
         assertEquals("结束日期", pop.endTv.text.toString())
 
-        tap(pop, R.id.tv_time_start)
+        driver.tap("tv_time_start")
         pick(2020, 4, 10)
-        tap(pop, R.id.tv_time_end)
+        driver.tap("tv_time_end")
         val wheels = pick(2020, 4, 10)
         assertEquals(listOf(2020, 4, 10), wheels.map { it.minValue })
         assertEquals("2020-05-10", pop.endTv.text.toString())
 
-        tap(pop, R.id.tv_time_start)
+        driver.tap("tv_time_start")
         pick(2020, 6, 1)
         assertEquals("结束日期" to "", pop.endTv.text.toString() to pop.endDate)
     }

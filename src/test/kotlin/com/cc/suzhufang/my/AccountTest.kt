@@ -10,7 +10,6 @@ import com.cc.suzhufang.signIn
 import com.cc.suzhufang.smsCode
 import com.cc.suzhufang.toast
 import com.cc.suzhufang.until
-import com.cc.suzhufang.szdAnswers
 import com.cc.suzhufang.main.MainAty
 import com.cc.suzhufang.my.setting.AbountAty
 import com.cc.suzhufang.my.setting.AccountAty
@@ -47,7 +46,7 @@ class AccountTest {
         signIn(phone)
         driver.start(SettingAty::class.java).wait(500).tap("ll_sm")
         assertEquals(RenZhengAty::class.java, driver.current.javaClass)
-        driver.szdAnswers("ll_szd", """{"statusCode":"0","authCode":"szd-verify-20","message":""}""")
+        driver.tap("ll_szd").szd(phone)
         assertTrue(driver.until { current is SettingAty && SpUtils.getString("realNameStatus") == "1" })
         assertEquals("1", backend.user(phone)!!["realNameStatus"])
         driver.tap("ll_sm").until { text("tv_idNo").isNotEmpty() }
@@ -67,8 +66,7 @@ class AccountTest {
     fun szdRefusalKeepsTheRealNameScreen() {
         val phone = "13971070021"
         signIn(phone)
-        driver.start(RenZhengAty::class.java)
-        driver.szdAnswers("ll_szd", """{"statusCode":"-2","message":"用户取消授权"}""")
+        driver.start(RenZhengAty::class.java).tap("ll_szd").szdAnswer("""{"statusCode":"-2","message":"用户取消授权"}""")
         assertTrue(driver.until { texts().contains("授权码不能为空") })
         assertEquals(RenZhengAty::class.java, driver.current.javaClass)
         assertEquals("0", backend.user(phone)!!["realNameStatus"])
@@ -136,8 +134,7 @@ class AccountTest {
         signIn(phone)
         driver.start(ZXWarningAty::class.java)
         assertFalse(driver.view("tv_next").isEnabled)
-        driver.tap("tv_next")
-        assertTrue(driver.texts().contains("请先阅读并勾选同意《用户注销协议》"))
+        driver.tap("tv_next")   // disabled until the box is ticked: a finger does nothing
         assertEquals(ZXWarningAty::class.java, driver.current.javaClass)
         driver.tap("cb_agree").tap("tv_next")
         askCode(driver, "et_picCode")

@@ -12,7 +12,6 @@ import com.cc.suzhufang.main.MainAty
 import com.cc.suzhufang.main.Session
 import com.cc.suzhufang.main.Session.inPage
 import com.cc.suzhufang.main.Session.page
-import com.cc.suzhufang.main.Session.tapText
 import com.cc.suzhufang.my.setting.SettingAty
 import com.cc.suzhufang.my.setting.SettingsAty
 import org.junit.After
@@ -44,11 +43,10 @@ class MyTest {
         val message = (inPage("rv_main") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("3", message.findViewById<TextView>(R.id.rtv_msg_tip).text)
         assertEquals("2", SpUtils.getString("identityTypeList"))
-        driver.tapText("设置", inPage("rv_main")).follow()
+        driver.tap("设置")
         assertEquals(SettingsAty::class.java, driver.current.javaClass)
         driver.back()
-        inPage("iv_head").performClick()
-        driver.follow()
+        driver.tap("iv_head")
         assertEquals(SettingAty::class.java, driver.current.javaClass)
     }
 
@@ -57,10 +55,9 @@ class MyTest {
         Session.menu()
         driver.start(MainAty::class.java).tap("bottombaritem_my")
         assertEquals(View.GONE, inPage("rl_id").visibility)
-        inPage("tv_name").performClick()
-        driver.follow()
+        driver.tap("tv_name")
         assertEquals(CodeLoginAty::class.java, driver.current.javaClass)
-        driver.back().tapText("我的房源", inPage("rv_mid")).follow()   // needs a login
+        driver.back().tap("我的房源")   // needs a login
         assertEquals(CodeLoginAty::class.java, driver.current.javaClass)
     }
 }

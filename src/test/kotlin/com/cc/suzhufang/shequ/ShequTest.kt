@@ -9,7 +9,6 @@ import com.cc.suzhufang.AppDriver.Companion.backend
 import com.cc.suzhufang.main.MainAty
 import com.cc.suzhufang.main.Session
 import com.cc.suzhufang.main.Session.inPage
-import com.cc.suzhufang.main.Session.tapText
 import com.cc.suzhufang.renzheng.RenZhengAty
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,14 +30,12 @@ class ShequTest {
 
     /** Main screen on the service tab in list mode. */
     private fun start() {
-        driver.start(MainAty::class.java).tap("bottombaritem_zfw").wait(500)
-        inPage("iv_change").performClick()
-        driver.wait(300)
+        driver.start(MainAty::class.java).tap("bottombaritem_zfw").wait(500).tap("iv_change").wait(300)
     }
 
     /** Taps an item of a section, then says where that led: the web address, another screen, or the texts of a tip or dialog. */
     private fun open(section: String, item: String): String {
-        driver.tapText(section, inPage("rv_left")).tapText(item, inPage("rv_right")).follow()
+        driver.tap(section, inPage("rv_left")).tap(item, inPage("rv_right"))
         val shown = when (driver.current) {
             is MainAty -> driver.texts().joinToString("|")
             is com.cc.suzhufang.web.WebViewAty -> shadowOf(driver.view("webview") as WebView).lastLoadedUrl
@@ -58,15 +55,13 @@ class ShequTest {
         driver.start(MainAty::class.java).tap("bottombaritem_zfw")
         assertEquals(View.VISIBLE, inPage("rv").visibility)
         assertEquals(View.GONE, inPage("ll_line").visibility)
-        inPage("iv_change").performClick()
-        driver.wait(300)
+        driver.tap("iv_change").wait(300)
         assertEquals(View.GONE, inPage("rv").visibility)
         assertEquals(listOf("办事服务", "公积金", "不动产"), Session.texts(inPage("rv_left")))
         assertEquals(listOf("交易查询", "网签备案", "办事指南"), Session.texts(inPage("rv_right")))
-        driver.tapText("不动产", inPage("rv_left"))
+        driver.tap("不动产")
         assertEquals(listOf("权属查询", "抵押登记"), Session.texts(inPage("rv_right")))
-        inPage("tv_search").performClick()
-        driver.follow()
+        driver.tap("tv_search")
         assertEquals(h5 + "3_1_0&token=$token", shadowOf(driver.view("webview") as WebView).lastLoadedUrl)
     }
 

@@ -30,9 +30,8 @@ class SplashTest {
 
     @Test
     fun cancelClosesTheApp() {
-        val splash = driver.start(SplashAty::class.java).current
-        driver.tap("cancel")
-        assertTrue(splash.isFinishing)
+        driver.start(SplashAty::class.java).tap("cancel")
+        assertTrue(driver.closed)
         assertEquals(null, SpUtils.getString("Menu"))
     }
 

@@ -11,7 +11,6 @@ import com.cc.suzhufang.AppDriver.Companion.backend
 import com.cc.suzhufang.main.MainAty
 import com.cc.suzhufang.main.Session
 import com.cc.suzhufang.main.Session.inPage
-import com.cc.suzhufang.main.Session.tapText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,15 +41,14 @@ class WuyeTest {
         assertTrue(Session.texts(inPage("rv")).containsAll(listOf("物业服务", "物业信息", "维修资金")))
         assertEquals("金鸡湖畔花园", (inPage("tv_xiaoquName") as TextView).text)
         assertEquals("1, 3", SpUtils.getString("identityTypeList"))
-        inPage("tv_xiaoquName").performClick()
+        driver.tap("tv_xiaoquName")
         val picker = ShadowDialog.getLatestDialog().window!!.decorView.let { find(it) }
         assertEquals(listOf("金鸡湖畔花园", "沧浪新村"), picker.displayedValues.toList())
         picker.value = 1
-        driver.tapText("确定")
+        driver.tap("确定")
         assertEquals("沧浪新村", (inPage("tv_xiaoquName") as TextView).text)
         assertEquals("C002", SpUtils.getString("complexId"))
-        inPage("ll_btn2").performClick()   // 物业缴费: owners only
-        driver.follow()
+        driver.tap("ll_btn2")   // 物业缴费: owners only
         assertEquals("https://h5.example:8888/#/pages/redirect/index?url=2_1_0&token=$token",
             shadowOf(driver.view("webview") as WebView).lastLoadedUrl)
     }

@@ -120,19 +120,20 @@ class AppDriver(private val say: (String) -> Unit = {}) {
     }
 
     /** View [idName] as the screen shows it (top window first); for reading, when none is shown and [shown] is not asked, the first anywhere. */
-    fun view(idName: String, shown: Boolean = false): View = find(idName) ?: (if (shown) null else all(idName).firstOrNull())
+    fun view(idName: String, shown: Boolean = false): View = all(idName).let { found -> found.firstOrNull(::onScreen) ?: found.firstOrNull()?.takeIf { !shown } }
         ?: error("'$idName' is not ${if (shown) "shown " else ""}on ${current.javaClass.simpleName}")
-
-    private fun find(idName: String) = all(idName).firstOrNull(::onScreen)
 
     private fun all(idName: String): List<View> {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        return if (id == 0) emptyList() else roots().reversed().flatMap { views(it) }.filter { it.id == id }
+        return if (id == 0) emptyList() else screen().filter { it.id == id }
     }
+
+    /** The views of the screen's windows, the top window first. */
+    private fun screen(): List<View> = roots().reversed().flatMap { views(it) }
 
     /** A finger on what shows id [target], or else the text [target] (in [within] if given): the nearest clickable view holding it clicks, unless it is disabled. */
     fun tap(target: String, within: View? = null): AppDriver {
-        var v: View? = find(target) ?: (within?.let(::views) ?: roots().reversed().flatMap { views(it) })
+        var v: View? = all(target).firstOrNull(::onScreen) ?: (within?.let(::views) ?: screen())
             .firstOrNull { it is TextView && it.text.toString() == target && onScreen(it) } ?: error("neither id nor text '$target' is shown")
         while (v != null && !v.isClickable) v = v.parent as? View
         if (v != null && v.isEnabled) v.performClick()
@@ -173,7 +174,8 @@ class AppDriver(private val say: (String) -> Unit = {}) {
     fun texts(): List<String> = roots().flatMap { views(it) }.filter { it is TextView && it.text.isNotBlank() && onScreen(it) }
         .map { (it as TextView).text.toString() }
 
-    private fun views(v: View): List<View> =
+    /** [v] and all the views within it. */
+    fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun onScreen(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())

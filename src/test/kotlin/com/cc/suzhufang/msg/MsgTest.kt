@@ -2,10 +2,8 @@ package com.cc.suzhufang.msg
 
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cc.suzhufang.AppDriver
 import com.cc.suzhufang.R
@@ -30,13 +28,10 @@ class MsgTest {
         return pop
     }
 
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** Turns the picker's year, month and day wheels as a finger would, then confirms. */
     private fun pick(vararg ymd: Int): List<NumberPicker> {
         val root = ShadowDialog.getLatestDialog().window!!.decorView
-        val wheels = views(root).filterIsInstance<NumberPicker>()
+        val wheels = driver.views(root).filterIsInstance<NumberPicker>()
         val turn = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
         ymd.forEachIndexed { i, v -> turn.invoke(wheels[i], v, true) }
         driver.tap("确定")

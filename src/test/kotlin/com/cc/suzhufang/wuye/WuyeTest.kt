@@ -1,7 +1,5 @@
 package com.cc.suzhufang.wuye
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -42,7 +40,7 @@ class WuyeTest {
         assertEquals("金鸡湖畔花园", (inPage("tv_xiaoquName") as TextView).text)
         assertEquals("1, 3", SpUtils.getString("identityTypeList"))
         driver.tap("tv_xiaoquName")
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView.let { find(it) }
+        val picker = driver.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<NumberPicker>().first()
         assertEquals(listOf("金鸡湖畔花园", "沧浪新村"), picker.displayedValues.toList())
         picker.value = 1
         driver.tap("确定")
@@ -52,7 +50,4 @@ class WuyeTest {
         assertEquals("https://h5.example:8888/#/pages/redirect/index?url=2_1_0&token=$token",
             shadowOf(driver.view("webview") as WebView).lastLoadedUrl)
     }
-
-    private fun find(v: View): NumberPicker =
-        v as? NumberPicker ?: (0 until (v as ViewGroup).childCount).firstNotNullOf { runCatching { find(v.getChildAt(it)) }.getOrNull() }
 }

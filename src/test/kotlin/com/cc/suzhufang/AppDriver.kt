@@ -13,10 +13,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.king.zxing.CaptureActivity
@@ -166,13 +168,26 @@ class AppDriver(private val say: (String) -> Unit = {}) {
 
     fun type(idName: String, text: String): AppDriver { (view(idName, true) as TextView).text = text; return wait(100) }
 
-    fun back(): AppDriver { current.onBackPressed(); return wait(100) }
+    /** The back key, to the top window as Android sends it: a popup or cancelable dialog closes, else the activity goes back. */
+    fun back(): AppDriver {
+        val root = roots().last()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        return wait(100)
+    }
 
     fun text(idName: String): String = (view(idName) as TextView).text.toString()
 
-    /** Every text shown on the screen (dialogs and popups included), top to bottom. */
-    fun texts(): List<String> = roots().flatMap { views(it) }.filter { it is TextView && it.text.isNotBlank() && onScreen(it) }
-        .map { (it as TextView).text.toString() }
+    /** Every text shown on the screen (dialogs and popups included), top to bottom; a web page by the address it loaded, as none renders here. */
+    fun texts(): List<String> = roots().flatMap { views(it) }.mapNotNull {
+        when {
+            it is TextView && onScreen(it) -> it.text.toString().ifBlank { null }
+            it is WebView && it.isShown -> shadowOf(it).lastLoadedUrl   // with no engine a web view has no size
+            else -> null
+        }
+    }
+
+    /** The address the shown web page loaded. */
+    fun page(): String? = screen().filterIsInstance<WebView>().firstOrNull { it.isShown }?.let { shadowOf(it).lastLoadedUrl }
 
     /** [v] and all the views within it. */
     fun views(v: View): List<View> =

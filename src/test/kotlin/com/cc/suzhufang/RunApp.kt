@@ -18,7 +18,8 @@ import kotlin.system.exitProcess
  *   mvn -q test-compile exec:exec@run-app -Dapp.script=-                    # commands from stdin
  *
  * Commands stand in for the touch screen, and for the device and its owner:
- *   tap <id or text>, touch <id> | touch <x> <y>, swipe <id>, type <id> <text>, back, wait <ms>, print, shot [name],
+ *   tap <id or text>, touch <id> | touch <x> <y>, swipe <id>, type <id> <text>, back (to the top window), wait <ms>,
+ *   print (shown texts, web pages by address), shot [name],
  *   allow | deny (a permission question), locate <lat> <lng>, szd <phone> (the SZD app signs that user in),
  *   pick <image file> (the picture picker's choice), camera <text> (a code the scan camera read),
  *   open <activity> (as a launcher shortcut, e.g. msg.MsgAty), quit.

@@ -39,8 +39,6 @@ class TimePickerView internal constructor(
         for (i in 0 until 6) {
             if (i < type.size && type[i]) {
                 val wheel = addWheel()
-                val offset = if (fields[i] == Calendar.MONTH) 1 else 0
-                wheel.setFormatter { "${it + offset}${labels[i]}" }
                 wheel.setOnValueChangedListener { _, _, newVal ->
                     values[i] = newVal
                     updateRanges()
@@ -60,9 +58,12 @@ class TimePickerView internal constructor(
             val min = if (atStart) start.get(fields[i]) else naturalMin(i)
             val max = if (atEnd) end.get(fields[i]) else naturalMax(i)
             values[i] = values[i].coerceIn(min, maxOf(min, max))
-            wheels[i]?.let {
+            wheels[i]?.let {   // labelled values as shown rows: a Formatter leaves the selected row unformatted until the wheel moves
+                val offset = if (fields[i] == Calendar.MONTH) 1 else 0
+                it.displayedValues = null
                 it.minValue = min
                 it.maxValue = maxOf(min, max)
+                it.displayedValues = Array(it.maxValue - min + 1) { k -> "${min + k + offset}${labels[i]}" }
                 it.value = values[i]
             }
             atStart = atStart && values[i] == start.get(fields[i])

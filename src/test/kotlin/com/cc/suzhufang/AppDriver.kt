@@ -187,7 +187,7 @@ class AppDriver(private val say: (String) -> Unit = {}) {
     }
 
     /** The address the shown web page loaded. */
-    fun page(): String? = screen().filterIsInstance<WebView>().firstOrNull { it.isShown }?.let { shadowOf(it).lastLoadedUrl }
+    fun webAddress(): String? = screen().filterIsInstance<WebView>().firstOrNull { it.isShown }?.let { shadowOf(it).lastLoadedUrl }
 
     /** [v] and all the views within it. */
     fun views(v: View): List<View> =

@@ -36,7 +36,7 @@ class ShequTest {
         driver.tap(section, inPage("rv_left")).tap(item, inPage("rv_right"))
         val shown = when (driver.current) {
             is MainAty -> driver.texts().joinToString("|")
-            is com.cc.suzhufang.web.WebViewAty -> driver.page()!!
+            is com.cc.suzhufang.web.WebViewAty -> driver.webAddress()!!
             else -> driver.current.javaClass.simpleName
         }
         if (driver.current !is MainAty) driver.back()
@@ -60,7 +60,7 @@ class ShequTest {
         driver.tap("不动产")
         assertEquals(listOf("权属查询", "抵押登记"), Session.texts(inPage("rv_right")))
         driver.tap("tv_search")
-        assertEquals(h5 + "3_1_0&token=$token", driver.page())
+        assertEquals(h5 + "3_1_0&token=$token", driver.webAddress())
     }
 
     @Test
@@ -91,7 +91,7 @@ class ShequTest {
         assertEquals(h5 + "3_3_0&token=${SpUtils.getString("token")}", open("办事服务", "网签备案"))
         assertTrue(open("不动产", "权属查询").contains("您暂未添加房屋"))
         driver.tap("ok").follow()
-        assertEquals(h5 + "7_0_12&token=${SpUtils.getString("token")}", driver.page())
+        assertEquals(h5 + "7_0_12&token=${SpUtils.getString("token")}", driver.webAddress())
     }
 
     @Test

@@ -45,6 +45,6 @@ class WuyeTest {
         assertEquals("沧浪新村", (inPage("tv_xiaoquName") as TextView).text)
         assertEquals("C002", SpUtils.getString("complexId"))
         driver.tap("ll_btn2")   // 物业缴费: owners only
-        assertEquals("https://h5.example:8888/#/pages/redirect/index?url=2_1_0&token=$token", driver.page())
+        assertEquals("https://h5.example:8888/#/pages/redirect/index?url=2_1_0&token=$token", driver.webAddress())
     }
 }

@@ -39,14 +39,14 @@ class SZFTest {
         assertTrue(Session.texts(nearest).contains("新城花园 3 室 2 厅"))
         nearest.performClick()
         driver.follow()
-        assertEquals("https://h5.example:8888/#/pages/redirect/index?url=1_5_0&houseId=ESF202400001", driver.page())
+        assertEquals("https://h5.example:8888/#/pages/redirect/index?url=1_5_0&houseId=ESF202400001", driver.webAddress())
         driver.back()
         assertEquals(MainAty::class.java, driver.current.javaClass)
         driver.tap("房源核验")   // needs a login
         assertEquals(CodeLoginAty::class.java, driver.current.javaClass)
         driver.back()
         driver.tap("cl_search")
-        assertEquals("https://h5.example:8888/#/pages/redirect/index?url=1_5_1", driver.page())
+        assertEquals("https://h5.example:8888/#/pages/redirect/index?url=1_5_1", driver.webAddress())
     }
 
     @Test

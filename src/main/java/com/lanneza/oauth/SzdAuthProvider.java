@@ -41,7 +41,7 @@ public class SzdAuthProvider extends ContentProvider {
 
         SzdApiFactory.setContext(getContext());
 
-        return false;
+        return true;
     }
 
     @Override

@@ -13,8 +13,8 @@ import okhttp3.Response
 
 class HttpInterceptor : Interceptor {
   /**
-   * Shared mutable state: concurrent requests through one instance can overwrite each other's sign
-   * and timestamp.
+   * The last request's sign and timestamp; intercept computes and reads them under one lock, so
+   * concurrent requests each send their own.
    */
   var signContent: String = ""
   var timestamp: String = ""
@@ -24,11 +24,11 @@ class HttpInterceptor : Interceptor {
    * parameters.
    */
   override fun intercept(chain: Interceptor.Chain): Response {
-    handlerRequest(chain.request())
+    val (sign, time) = synchronized(this) { handlerRequest(chain.request()); signContent to timestamp }
     return chain.proceed(
       chain.request().newBuilder().addHeader("Authorization", SpUtils.getString("token") ?: "")
-        .addHeader("jpushId", SpUtils.getString("jpushId") ?: "").addHeader("sign", signContent)
-        .addHeader("nonce", timestamp).addHeader("timestamp", timestamp)
+        .addHeader("jpushId", SpUtils.getString("jpushId") ?: "").addHeader("sign", sign)
+        .addHeader("nonce", time).addHeader("timestamp", time)
         .addHeader("Content-Type", "application/json; charset=utf-8")
         .build()
     )

@@ -35,9 +35,9 @@ class FSmartRefreshLayout : SmartRefreshLayout {
                 if(distanceX > distanceY){
                     parent.requestDisallowInterceptTouchEvent(false)
                 }else{
-                    // Reached only when vertical movement is at least horizontal; distance equal
-                    // to or under 8 px hands interception back to the parent.
-                    parent.requestDisallowInterceptTouchEvent(distanceX > 8)
+                    // Reached only when vertical movement is at least horizontal; vertical distance
+                    // equal to or under 8 px hands interception back to the parent.
+                    parent.requestDisallowInterceptTouchEvent(distanceY > 8)
                 }
             }
             MotionEvent.ACTION_CANCEL->{

@@ -21,13 +21,15 @@ class LoadingDialog : Dialog {
     private var loadingDialog: LoadingDialog? = null
 
     /**
-     * The canNotCancel flag is not read here; an empty msg keeps the layout's default text.
+     * canNotCancel true keeps back and outside touches from closing it; an empty msg keeps the
+     * layout's default text.
      */
     constructor(context: Context, canNotCancel: Boolean, msg: String) : super(
         context,
         R.style.LoadingDialog
     ) {
         setContentView(R.layout.layout_loading_view)
+        setCancelable(!canNotCancel)
         var ivImage: ImageView = findViewById<ImageView>(R.id.iv_image)!!
         var messageView: TextView = findViewById<TextView>(R.id.message)!!
         if (msg.length > 0){
@@ -85,8 +87,8 @@ class LoadingDialog : Dialog {
                 return
             }
         }
-        // Always builds a new dialog, dropping the reference to any earlier one without dismissing
-        // it.
+        // Always builds a new dialog; an earlier one is dismissed first.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(context, isCancel, msg)
         if (loadingDialog != null) {
             loadingDialog?.show()

@@ -18,12 +18,14 @@ class QMUITips {
             .create()
         tipDialog.show()
         // The task runs on the Timer's own thread, not the main thread, after delayMillis; each
-        // call starts a new Timer.
-        Timer().schedule(object : TimerTask() {
+        // call starts a new Timer, whose thread ends once the task has run.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 kotlin.run {
                     tipDialog.dismiss()
                 }
+                timer.cancel()
             }
         },delayMillis)
     }
@@ -34,13 +36,15 @@ class QMUITips {
             .setTipWord(tipStr)
             .create()
         tipDialog.show()
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 kotlin.run {
                     tipDialog.dismiss()
                     // Closes the activity once the tip dismisses, on the same timer thread.
                     context.finish()
                 }
+                timer.cancel()
             }
         },delayMillis)
     }

@@ -300,10 +300,9 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                 }
 
                 override fun afterTextChanged  (s: Editable) {
-                    // From the captcha field, at least 4 code characters are enough, while the
-                    // code-field path needs 6. So the button's state depends on which field was
-                    // edited last.
-                    if (s.isNotEmpty() && RegexUtils.checkMobile(it.etPhone.text.toString())&& it.etCode.text.toString().length >= 4
+                    // From the captcha field, as from the code field, at least 6 code characters are
+                    // needed.
+                    if (s.isNotEmpty() && RegexUtils.checkMobile(it.etPhone.text.toString())&& it.etCode.text.toString().length >= 6
                     ) {
                         it.tvLogin.isEnabled = true
                         it.tvLogin.alpha = 1.0f
@@ -432,4 +431,9 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                 cancel()
             }
         }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 }

@@ -306,4 +306,9 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
 }

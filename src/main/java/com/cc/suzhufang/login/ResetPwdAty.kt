@@ -48,6 +48,11 @@ class ResetPwdAty : BaseActivity<AtyPwdResetBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int = R.layout.aty_pwd_reset
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -51,11 +51,9 @@ class MainAty : BaseActivity<AtyMainBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         initX5()
-        // On a restore the pager, nav listener, tab clicks and the data observers are not set up
-        // again here; only the tab and token observers below are always registered.
-        if (savedInstanceState == null) {
-            initializeViewsAndData()
-        }
+        // Also on a restore: the pager, nav listener, tab clicks and data observers belong to this
+        // new instance.
+        initializeViewsAndData()
 
         val tabObserver = Observer<Any?> { data ->
             setCurItem(data as Int)
@@ -280,6 +278,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                     val b = packageManager.canRequestPackageInstalls()
                     if (!b) {
                         //请求安装未知应用来源的权限
+                        apkPath = fileUri
                         startInstallPermissionSettingActivity()
                         return
                     }
@@ -327,10 +326,8 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                 findViewById<UnScrollableViewPager>(R.id.viewpager_home).currentItem = index
             }
             // Selecting the menu item fires the navigation listener, which sets the pager and
-            // calls showItem again, so showItem can run twice for one tab change. index must be a
-            // valid menu position or getItem throws.
+            // calls showItem. index must be a valid menu position or getItem throws.
             findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = findViewById<BottomNavigationView>(R.id.nav_view).menu.getItem(index).itemId
-            showItem(index)
         }
     }
 
@@ -407,8 +404,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == CODE_UNKNOWN_APP_SOURCES) {
             if (resultCode == RESULT_OK) {
-                // The install is retried only when apkPath was set; with null the granted
-                // permission leads to no action.
+                // The install is retried with the apkPath kept when the permission was asked for.
                 if (apkPath != null) {
                     installApp(this, apkPath!!)
                 }

@@ -72,14 +72,13 @@ class OrderPop(context: Context) :PartShadowPopupView(context) {
 
         }
 
-        // The three state boxes act as one choice: checking one restyles it as selected and the
-        // other two as unselected. This changes only background and text colour, so more than one
-        // box can stay checked.
+        // The three state boxes act as one choice: checking one selects it and unchecks the other
+        // two.
         cbAll.setOnCheckedChangeListener { compoundButton, b ->
 
+            setItemChecked(cbAll,b)
             if(b){
 
-                setItemChecked(cbAll,true)
                 setItemChecked(cbWd,false)
                 setItemChecked(cbYd,false)
 
@@ -88,9 +87,9 @@ class OrderPop(context: Context) :PartShadowPopupView(context) {
         }
         cbWd.setOnCheckedChangeListener { compoundButton, b ->
 
+            setItemChecked(cbWd,b)
             if(b){
 
-                setItemChecked(cbWd,true)
                 setItemChecked(cbAll,false)
                 setItemChecked(cbYd,false)
 
@@ -99,60 +98,39 @@ class OrderPop(context: Context) :PartShadowPopupView(context) {
         }
         cbYd.setOnCheckedChangeListener { compoundButton, b ->
 
+            setItemChecked(cbYd,b)
             if(b){
 
-                setItemChecked(cbYd,true)
                 setItemChecked(cbAll,false)
                 setItemChecked(cbWd,false)
 
             }
 
         }
-        // The business-type boxes only restyle themselves when checked. Unchecking one leaves its
-        // selected look until reset().
+        // Each business-type box shows its own checked state.
         cbYwAll.setOnCheckedChangeListener { compoundButton, b ->
 
-            if(b){
-
-                setItemChecked(cbYwAll,true)
-
-            }
+            setItemChecked(cbYwAll,b)
 
         }
         cbYwYzbj.setOnCheckedChangeListener { compoundButton, b ->
 
-            if(b){
-
-                setItemChecked(cbYwYzbj,true)
-
-            }
+            setItemChecked(cbYwYzbj,b)
 
         }
         cbYwYwhxj.setOnCheckedChangeListener { compoundButton, b ->
 
-            if(b){
-
-                setItemChecked(cbYwYwhxj,true)
-
-            }
+            setItemChecked(cbYwYwhxj,b)
 
         }
         cbYwMydc.setOnCheckedChangeListener { compoundButton, b ->
 
-            if(b){
-
-                setItemChecked(cbYwMydc,true)
-
-            }
+            setItemChecked(cbYwMydc,b)
 
         }
         cbYwQt.setOnCheckedChangeListener { compoundButton, b ->
 
-            if(b){
-
-                setItemChecked(cbYwQt,true)
-
-            }
+            setItemChecked(cbYwQt,b)
 
         }
 
@@ -284,10 +262,12 @@ class OrderPop(context: Context) :PartShadowPopupView(context) {
 
 
     /**
-     * This sets only the look of a box, never its checked state, so it does not fire the change
-     * listeners above.
+     * Sets a box's checked state and its look; the change listeners above run only when the state
+     * changes.
      */
     private fun setItemChecked(checkBox: CheckBox,select:Boolean){
+
+        checkBox.isChecked = select
 
         if(select){
 

@@ -52,36 +52,8 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
     val rightAdapter = RightAdapter()
     var idList = arrayListOf<identityTypeBean>()
 
-    /**
-     * Builds idList from the saved identity types in the fixed order owner, family, tenant; each
-     * bean's third value is the key that handleMenu compares with an item's levelCode.
-     */
     override fun initData() {
         initView()
-        idList.clear();
-        // identityTypeList is tested with contains, so the match is on substrings: a stored value
-        // such as "12" or "23" also matches "1", "2" or "3".
-        if (SpUtils.getString("identityTypeList").isNullOrEmpty()) {
-        } else {
-            if (SpUtils.getString("identityTypeList")!!.contains("1")) {
-                idList.add(identityTypeBean("1", "业主", "owner"))
-            }
-        }
-        if (SpUtils.getString("identityTypeList").isNullOrEmpty()) {
-
-        } else {
-            if (SpUtils.getString("identityTypeList")!!.contains("2")) {
-                idList.add(identityTypeBean("2", "家庭成员", "family"))
-            }
-        }
-        if (SpUtils.getString("identityTypeList").isNullOrEmpty()) {
-
-        } else {
-            if (SpUtils.getString("identityTypeList")!!.contains("3")) {
-                idList.add(identityTypeBean("3", "租客", "tenant"))
-            }
-        }
-
         initListener()
         registerObserve()
     }
@@ -273,7 +245,32 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
     }
 
     // 根据isShow和level校验登录、实名及身份后打开菜单
+    // idList is built on each tap from the saved identity types, in the fixed order owner, family,
+    // tenant; each bean's third value is the key compared with an item's levelCode.
     private fun handleMenu(menuBean: Item) {
+        idList.clear();
+        // identityTypeList is tested with contains, so the match is on substrings: a stored value
+        // such as "12" or "23" also matches "1", "2" or "3".
+        if (SpUtils.getString("identityTypeList").isNullOrEmpty()) {
+        } else {
+            if (SpUtils.getString("identityTypeList")!!.contains("1")) {
+                idList.add(identityTypeBean("1", "业主", "owner"))
+            }
+        }
+        if (SpUtils.getString("identityTypeList").isNullOrEmpty()) {
+
+        } else {
+            if (SpUtils.getString("identityTypeList")!!.contains("2")) {
+                idList.add(identityTypeBean("2", "家庭成员", "family"))
+            }
+        }
+        if (SpUtils.getString("identityTypeList").isNullOrEmpty()) {
+
+        } else {
+            if (SpUtils.getString("identityTypeList")!!.contains("3")) {
+                idList.add(identityTypeBean("3", "租客", "tenant"))
+            }
+        }
 
         // isShow must be configured on every menu item; when it is null a tip is shown and nothing
         // opens.
@@ -337,8 +334,6 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
                     "v3" -> {
                         if (isLogin()) {
                             if (SpUtils.getString("realNameStatus") == "1") {
-                                // idList is filled once in initData, so identity types saved after
-                                // this fragment started are not seen until initData runs again.
                                 if (idList.isNullOrEmpty()) {
                                     AlertDialogs().showWarningDialog(
                                         context,
@@ -472,8 +467,8 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
     }
 
     /**
-     * Only calls super, so the identity list and menu are not refreshed here when the user returns
-     * from login or verification.
+     * Only calls super, so the menu is not refreshed here when the user returns from login or
+     * verification.
      */
     override fun onResume() {
         super.onResume()

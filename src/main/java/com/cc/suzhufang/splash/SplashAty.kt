@@ -112,6 +112,11 @@ class SplashAty : BaseActivity<AtySplashBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
 
     override fun getLayoutId(): Int {
         return R.layout.aty_splash

@@ -6,8 +6,9 @@ import com.google.gson.Gson
 import org.json.JSONArray
 
 object FilterUtils{
-    lateinit var menuItem: MenuBean
-    fun getMenuInfo(context: Context, name:String):MenuBean{
+    var menuItem: MenuBean? = null
+    fun getMenuInfo(context: Context, name:String):MenuBean?{
+        menuItem = null
         //将json数据变成实体类对象
         val jsonData = GetJsonDataUtil().getJson(context, "menu.json")
             val  menuBean = parseData(jsonData)

@@ -8,7 +8,7 @@ class PriceShowUtils {
             val arr = price.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray() //0的是整数 1的是小数部分
             var data = ""
-            if (arr[1] == "00" || arr[1] == "0") {
+            if (arr.size < 2 || arr[1] == "00" || arr[1] == "0") {
                 data = ""
             } else {
                 data = if (arr[1].substring(arr[1].length - 1) == "0") {

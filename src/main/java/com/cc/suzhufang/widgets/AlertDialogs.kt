@@ -182,8 +182,8 @@ class AlertDialogs {
 
         tvContent.setText(content)
 
-        // When forced, the cancel button is hidden so cancel() can only be reached when isForce is
-        // false.
+        // When forced, the cancel button is hidden and the back key does not close the dialog, so
+        // cancel() can only be reached when isForce is false.
         if (isForce) {
             tvCancel.visibility = View.GONE
         }
@@ -208,6 +208,7 @@ class AlertDialogs {
 
         show.window?.setBackgroundDrawableResource(R.color.transparent)
         show.setCanceledOnTouchOutside(false)
+        show.setCancelable(!isForce)
     }
 
 

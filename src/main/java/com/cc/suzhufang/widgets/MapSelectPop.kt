@@ -102,9 +102,8 @@ class MapSelectPop(
             return
         }
         val intent = Intent()
-        // Title and coordinates are concatenated without URI encoding, and coord_type tells Baidu
-        // the point is in gcj02.
-        intent.data = Uri.parse("baidumap://map/marker?location=$lat,$lon&title=$theatreName&traffic=on" +
+        // The title is URI-encoded, and coord_type tells Baidu the point is in gcj02.
+        intent.data = Uri.parse("baidumap://map/marker?location=$lat,$lon&title=${Uri.encode(theatreName)}&traffic=on" +
                 "&src=" + context.packageName + "&coord_type=gcj02")
         context.startActivity(intent)
     }
@@ -122,7 +121,7 @@ class MapSelectPop(
                    "sourceApplication=").append("amap")
                    sb.append("&lat=").append(lat)
                     .append("&lon=").append(lon)
-                    .append("&poiname=").append(theatreName)
+                    .append("&poiname=").append(Uri.encode(theatreName))
                     .append("&dev=").append(0)
             val  intent = Intent("android.intent.action.VIEW", Uri.parse(sb.toString()))
             // Restricting to the Gaode package ensures the androidamap URI is handled only by that

@@ -147,7 +147,8 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
         super.onResume()
         mBinding?.let {
             if (isLogin()) {
-                mViewModel.getProfile()
+                // The profile is requested once the identities have arrived (see the identity
+                // observer), as its handler reads idList.
                 // The request uses the stored userId, or an empty string when none is stored. It
                 // only runs while logged in.
                 val identity = Identity(arrayListOf(2), SpUtils.getString("userId") ?: "")
@@ -259,10 +260,16 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
                         idList.add(identityTypeBean("3", "租客", "tenant"))
                     }
                 }
+                mViewModel.getProfile()
+            }
+
+            override fun onDataEmpty() {
+                mViewModel.getProfile()
             }
 
             override fun onError(validateMsg: Throwable?) {
                 QMUITips().showTips(requireContext(), 3, "请求出错", 2000)
+                mViewModel.getProfile()
             }
 
             override fun onReload(v: View) {
@@ -271,6 +278,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
 
             override fun onDataError(msg: String) {
                 QMUITips().showTips(requireContext(), 4, msg, 2000)
+                mViewModel.getProfile()
             }
 
         })
@@ -297,8 +305,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
                         SpUtils.put("subdistrictCode", "")
                     }
 
-                    // idList is filled by the identity observer. Both requests start in onResume,
-                    // so this check sees whatever idList holds when the profile arrives.
+                    // idList is filled by the identity observer, which requests this profile.
                     if (data.realNameStatus == "1" && idList.isEmpty()) {
                         it.tvXiaoquName.text = "请添加房屋"
                         it.ivMore.visibility = View.GONE
@@ -309,10 +316,13 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
 
                     // Both lists are cleared before each new complex request. onResume runs this
                     // on every return to the fragment, and the complex handler only appends, so
-                    // without the clear the names would repeat.
+                    // without the clear the names would repeat. Only a verified user with a house
+                    // has complexes to choose from.
                     complexList.clear()
                     complexData.clear()
-                    mViewModel.listComplexCommunitySubdistrictByToken()
+                    if (data.realNameStatus == "1" && idList.isNotEmpty()) {
+                        mViewModel.listComplexCommunitySubdistrictByToken()
+                    }
 
                 }
 

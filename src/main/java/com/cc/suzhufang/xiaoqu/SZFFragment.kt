@@ -120,23 +120,6 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
     var idList: ArrayList<identityTypeBean> = arrayListOf()
 
     override fun initData() {
-        idList.clear()
-        val typeList = SpUtils.getString("identityTypeList")
-        // Each identity is added when the stored string contains its type: "1" owner, "2"
-        // family member, "3" tenant.
-        if (!typeList.isNullOrEmpty() && typeList.contains("1")) {
-            // 业主
-            idList.add(identityTypeBean("1", "业主", "owner"))
-        }
-        if (!typeList.isNullOrEmpty() && typeList.contains("2")) {
-            // 家庭成员
-            idList.add(identityTypeBean("2", "家庭成员", "family"))
-        }
-        if (!typeList.isNullOrEmpty() && typeList.contains("3")) {
-            // 租客
-            idList.add(identityTypeBean("3", "租客", "tenant"))
-        }
-
         initView()
         initSmartRefresh()
         initRecycleView()
@@ -284,8 +267,8 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                 // curTab records the visible list: 0 for TJ, 1 for new houses, 2 for second-hand.
                 // The two buttons for each tab do exactly the same thing.
                 curTab = 0
-                // The TJ tab reloads with the current tjPageNum, not page 1, so the observer
-                // appends unless tjPageNum is still 1.
+                // Like the other tabs, the TJ tab reloads from page 1, so the list is replaced.
+                tjPageNum = 1
                 getTjData()
             }
             tvTj3.setOnClickListener {
@@ -296,6 +279,7 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                 srlEsf.visibility = View.GONE
                 srlXf.visibility = View.GONE
                 curTab = 0
+                tjPageNum = 1
                 getTjData()
             }
             tvXf1.setOnClickListener {
@@ -590,10 +574,12 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                     tvHot.text = "中介"
                     tvHot.background = context.getDrawable(R.drawable.bg_card_jigou)
                 }
-                // When area is empty, tvDetail is not set and can show text from a recycled row.
+                // When area is empty, tvDetail is cleared so a recycled row shows no other listing's text.
                 if (!item.area.isNullOrEmpty()) {
                     tvDetail.text = "建面" + item.area + "m² "
 
+                } else {
+                    tvDetail.text = ""
                 }
                 llCode.visibility = View.VISIBLE
                 tvCode.text = "苏房码:" + item.qrCode
@@ -826,8 +812,8 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
             // Items are round-tripped through toString and parseArray. This relies on
             // Item.toString producing JSON, otherwise parsing fails.
             val menuList = JSONObject.parseArray(items.toString(), Item::class.java)
-            // Views are appended without clearing llMenus, so a recycled holder would gain
-            // duplicate entries.
+            // A recycled holder is cleared first, so it shows only this page's entries.
+            llMenus.removeAllViews()
             menuList.forEach { bean ->
                 llMenus.addView(setMenuItem(bean))
             }
@@ -968,6 +954,23 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
      * directly, and any other level does nothing.
      */
     private fun handleMenu(item: Item) {
+        idList.clear()
+        val typeList = SpUtils.getString("identityTypeList")
+        // Each identity is added when the stored string contains its type: "1" owner, "2"
+        // family member, "3" tenant.
+        if (!typeList.isNullOrEmpty() && typeList.contains("1")) {
+            // 业主
+            idList.add(identityTypeBean("1", "业主", "owner"))
+        }
+        if (!typeList.isNullOrEmpty() && typeList.contains("2")) {
+            // 家庭成员
+            idList.add(identityTypeBean("2", "家庭成员", "family"))
+        }
+        if (!typeList.isNullOrEmpty() && typeList.contains("3")) {
+            // 租客
+            idList.add(identityTypeBean("3", "租客", "tenant"))
+        }
+
         item.isShow?.let {
             if (it == "0") {
                 when (item.level) {

@@ -8,6 +8,7 @@ import com.belronor.common.support.LiveDataBus
 import com.belronor.common.utils.SpUtils
 import com.cc.suzhufang.AppDriver
 import com.cc.suzhufang.AppDriver.Companion.backend
+import com.cc.suzhufang.R
 import com.cc.suzhufang.home.HomeFragment
 import com.cc.suzhufang.home.scan.ScanActivity
 import com.cc.suzhufang.main.Session.page
@@ -18,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -79,6 +81,16 @@ class MainTest {
         driver.start(MainAty::class.java).wait(1000)
         assertTrue(driver.text("tv_content").startsWith("1. 优化"))
         assertEquals(View.GONE, driver.view("cancel").visibility)
+        driver.back()   // a forced update stays
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing })
+    }
+
+    @Test
+    fun aRestoredMainScreenSwitchesPagesAgain() {
+        Session.menu()
+        val main = Robolectric.buildActivity(MainAty::class.java).setup().recreate().get()
+        main.findViewById<View>(R.id.bottombaritem_my).performClick()
+        assertEquals(4, main.findViewById<ViewPager>(R.id.viewpager_home).currentItem)
     }
 
     @Test

@@ -65,10 +65,12 @@ class MsgTest {
         val type = pop.findViewById<CheckBox>(R.id.cb_ywlx_yzbj)
         driver.tap("cb_ywlx_yzbj")
         assertEquals(Color.parseColor("#1354BE"), type.currentTextColor)
+        driver.tap("cb_wd")
 
         driver.tap("tv_reset")
         assertEquals(listOf("开始日期", "结束日期", ""), listOf(pop.startTv.text, pop.endTv.text, pop.startDate + pop.endDate).map { it.toString() })
         assertEquals(Color.parseColor("#333333"), type.currentTextColor)
+        assertTrue(listOf("cb_wd", "cb_ywlx_yzbj").none { (driver.view(it) as CheckBox).isChecked })
     }
 
     @Test

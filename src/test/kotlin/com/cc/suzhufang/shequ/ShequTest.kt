@@ -92,6 +92,9 @@ class ShequTest {
         assertTrue(open("不动产", "权属查询").contains("您暂未添加房屋"))
         driver.tap("ok").follow()
         assertEquals(h5 + "7_0_12&token=${SpUtils.getString("token")}", driver.webAddress())
+        backend.addIdentity(phone, "1", 2, "C001")   // the house added on that page
+        driver.back().wait(1000)
+        assertEquals(h5 + "3_7_0&token=${SpUtils.getString("token")}", open("不动产", "权属查询"))
     }
 
     @Test

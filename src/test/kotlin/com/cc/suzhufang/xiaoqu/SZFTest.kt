@@ -9,6 +9,7 @@ import com.cc.suzhufang.login.CodeLoginAty
 import com.cc.suzhufang.main.MainAty
 import com.cc.suzhufang.main.Session
 import com.cc.suzhufang.main.Session.inPage
+import com.cc.suzhufang.utils.PriceShowUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,11 @@ class SZFTest {
         driver.back()
         driver.tap("cl_search")
         assertEquals("https://h5.example:8888/#/pages/redirect/index?url=1_5_1", driver.webAddress())
+    }
+
+    @Test
+    fun aPriceEndingInADotShowsItsWholeNumber() {
+        assertEquals("123", PriceShowUtils().priceThousandAddComma("123.", false))
     }
 
     @Test

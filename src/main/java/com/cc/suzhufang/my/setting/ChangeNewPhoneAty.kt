@@ -286,4 +286,10 @@ class ChangeNewPhoneAty : BaseActivity<AtyChangePhoneNewBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        countDownTimer1.cancel()
+        super.onDestroy()
+    }
+
 }

@@ -256,6 +256,11 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.aty_change_phone
     }

@@ -145,6 +145,11 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun registerObserve() {
         mBinding?.let { mBinding ->
             mViewModel.uuidLiveData.observe(this, object : IStateObserver<Any>(null) {

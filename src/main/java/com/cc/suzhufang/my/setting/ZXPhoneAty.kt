@@ -262,4 +262,9 @@ class ZXPhoneAty : BaseActivity<AtyZxphoneBinding>() {
             cancel()
         }
     }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 }

@@ -53,6 +53,11 @@ class ZXReasonAty : BaseActivity<AtyZxreasonBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun registerObserve() {
         mViewModel.unRegisterMessageLiveData
                 .observe(this, object : IStateObserver<Any>(null) {

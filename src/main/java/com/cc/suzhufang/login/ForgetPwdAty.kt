@@ -54,7 +54,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
     }
 
     private fun registerObserve() {
-        getMBinding()?.run {
+        mBinding?.run {
             //发送短信
             mViewModel.sendCodeLiveData.observe(this@ForgetPwdAty, object : IStateObserver<Any>(null){
                 override fun onDataChange(data: Any?) {
@@ -175,7 +175,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
     }
 
     private fun initListener() {
-        getMBinding()?.run {
+        mBinding?.run {
             ivBack.setOnClickListener { onBackPressed() }
             tvGetCode.setOnClickListener {
                 // The captcha text is checked before the phone number, so an empty captcha is
@@ -275,7 +275,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
      */
     private var countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            getMBinding()?.run {
+            mBinding?.run {
                 // If the view is gone, the timer is stopped so it no longer writes to the layout.
                 if(tvGetCode==null){
                     cancle()
@@ -288,7 +288,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
         }
 
         override fun onFinish() {
-            getMBinding()?.run {
+            mBinding?.run {
                 //如果执行了cancel()方法,则不会回调这个方法
                 if(tvGetCode==null){
                     cancle()

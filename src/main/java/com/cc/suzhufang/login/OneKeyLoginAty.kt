@@ -24,7 +24,7 @@ class OneKeyLoginAty : BaseActivity<AtyOnekeyLoginBinding>() {
     }
 
     private fun initListener() {
-        getMBinding()?.run {
+        mBinding?.run {
             tvPrivacy.setOnClickListener{
                 // Opens the privacy page by its redirect id.
                 toWeb("7_0_13")

@@ -35,11 +35,11 @@ class HttpInterceptor : Interceptor {
   }
 
   private fun handlerRequest(request: Request) = request.apply {
-    parseParams(request) ?: mapOf<String, String>()
+    parseParams(request)
   }
 
   private fun parseParams(request: Request): Map<String, String> {
-    val httpLog = when (request.method) {
+    val params = when (request.method) {
       "GET" -> doGet(request)
       "POST", "PUT", "DELETE", "PATCH" -> if (request.body != null && request.body is FormBody) {
         doForm(request)
@@ -53,7 +53,7 @@ class HttpInterceptor : Interceptor {
     // the headers sent.
     timestamp = (System.currentTimeMillis() / 1000).toString()
     val map = mutableMapOf<String, String>()
-    map.putAll(httpLog ?: emptyMap())
+    map.putAll(params ?: emptyMap())
     map["nonce"] = timestamp
     map["timestamp"] = timestamp
     // The sign covers the collected parameters plus nonce and timestamp; other bodies are signed

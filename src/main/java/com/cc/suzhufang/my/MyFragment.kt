@@ -22,7 +22,7 @@ import com.cc.suzhufang.R
 import com.cc.suzhufang.bean.AgentBean
 import com.cc.suzhufang.bean.IdentityBean
 import com.cc.suzhufang.bean.Item
-import com.cc.suzhufang.bean.MenuBean1
+import com.cc.suzhufang.bean.NavigationBean
 import com.cc.suzhufang.bean.My
 import com.cc.suzhufang.bean.Profile
 import com.cc.suzhufang.bean.identityTypeBean
@@ -118,7 +118,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             // array of groups, each with a type, title and items.
             val menuBean = JSON.toJavaObject(
                 JSONObject.parseObject(JSONObject.parseObject(SpUtils.getString("Menu")).getString("navigation")),
-                MenuBean1::class.java
+                NavigationBean::class.java
             ).my
 
             val parseArray = JSONObject.parseArray(menuBean.toString(), My::class.java)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.cc.suzhufang.R
 import com.cc.suzhufang.bean.Item
-import com.cc.suzhufang.bean.MenuBean1
+import com.cc.suzhufang.bean.NavigationBean
 import com.cc.suzhufang.bean.Service
 import com.cc.suzhufang.bean.identityTypeBean
 import com.cc.suzhufang.databinding.FragmentShequBinding
@@ -60,7 +60,7 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
 
     private fun initView() {
         mBinding?.run {
-            // Reads the cached "Menu" JSON and parses its "navigation" field into MenuBean1. A
+            // Reads the cached "Menu" JSON and parses its "navigation" field into NavigationBean. A
             // missing or malformed cache throws while the view is set up.
             val menuBean =
                 JSONObject.toJavaObject(
@@ -71,7 +71,7 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
 
                             )
                         ).getString("navigation")
-                    ), MenuBean1::class.java
+                    ), NavigationBean::class.java
                 )
             val serviceList: MutableList<Service> =
                 JSONObject.parseArray(menuBean.service.toString(), Service::class.java)

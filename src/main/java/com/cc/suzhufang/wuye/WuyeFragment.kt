@@ -20,7 +20,7 @@ import com.cc.suzhufang.bean.IdentityBean
 import com.cc.suzhufang.bean.Item
 import com.cc.suzhufang.bean.ListComplex
 import com.cc.suzhufang.bean.ListComplexItem
-import com.cc.suzhufang.bean.MenuBean1
+import com.cc.suzhufang.bean.NavigationBean
 import com.cc.suzhufang.bean.Profile
 import com.cc.suzhufang.bean.Smart
 import com.cc.suzhufang.bean.identityTypeBean
@@ -69,7 +69,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
             val menuBean = SpUtils.getString("Menu")
             val jb = JSONObject.parseObject(menuBean)
             val navigationBean = JSONObject.parseObject(jb.getString("navigation"))
-            var mB: MenuBean1 = JSONObject.toJavaObject(navigationBean, MenuBean1::class.java)
+            var mB: NavigationBean = JSONObject.toJavaObject(navigationBean, NavigationBean::class.java)
             val jsonArr: List<Smart> = JSONObject.parseArray(mB.smart.toString(), Smart::class.java)
             val listMenu = jsonArr.filter {
                 it.type != "area"

@@ -25,7 +25,7 @@ import com.cc.suzhufang.bean.HomeESFBean
 import com.cc.suzhufang.bean.HomeTJBean
 import com.cc.suzhufang.bean.HomeXFBean
 import com.cc.suzhufang.bean.Item
-import com.cc.suzhufang.bean.MenuBean1
+import com.cc.suzhufang.bean.NavigationBean
 import com.cc.suzhufang.bean.Record
 import com.cc.suzhufang.bean.RecordESF
 import com.cc.suzhufang.bean.TJItem
@@ -136,7 +136,7 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
         val menuRole = menu1.getString("navigation")
 
         val menu2 = JSONObject.parseObject(menuRole)
-        val menu3 = JSONObject.toJavaObject(menu2, MenuBean1::class.java)
+        val menu3 = JSONObject.toJavaObject(menu2, NavigationBean::class.java)
 
         // Home menu items are grouped five per page, and each page becomes one item of the
         // horizontal menu pager. If the home list is empty, menusList is null.

@@ -83,7 +83,7 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
 
                 override fun onDataError (msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -92,7 +92,7 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
 
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onReload(v: View?) {
@@ -105,14 +105,14 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                     // to append it to the page path.
                     SpUtils.put("token", data!!.accessToken)
                     QMUITips()
-                        .showTipsWithBackPressed(this@CodeLoginAty, 2, "登录成功", 2000)
+                        .showTipsWithBackPressed(this@CodeLoginAty, QMUITips.ICON_TYPE_SUCCESS, "登录成功", 2000)
                     // This posts 4 on the "tab" channel of LiveDataBus for whichever screen
                     // listens to it.
                     LiveDataBus.get().with("tab").postValue(4)
                 }
 
                 override fun onDataError  (msg: String?) {
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -120,12 +120,12 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                 }
 
                 override fun onShowTip(msg: String?) {
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onReload(v: View?) {
@@ -152,7 +152,7 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                 }
 
                 override fun onDataError  (msg: String?) {
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -160,12 +160,12 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                 }
 
                 override fun onShowTip(msg: String?) {
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@CodeLoginAty, 4, msg, 2000)
+                    QMUITips().showTips(this@CodeLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onReload(v: View?) {
@@ -198,7 +198,7 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
             it.tvGetCode.setOnClickListener { _ ->
                 if (it.cbAgree.isChecked) {
                     if (it.etUuid.text.toString().isEmpty()) {
-                        QMUITips().showTips(this, 4, "请输入图形验证码", 2000)
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入图形验证码", 2000)
                     } else {
                         if (it.etPhone.text.toString().isNotEmpty() && RegexUtils.checkMobile(it.etPhone.text.toString())) {
                             showLoading()
@@ -214,12 +214,12 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                                 .toRequestBody("application/json".toMediaTypeOrNull())
                             mViewModel.sendSmsMessage(requestBody)
                         } else {
-                            QMUITips().showTips(this, 4, "请输入正确的手机号码", 2000)
+                            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入正确的手机号码", 2000)
                         }
                     }
                 } else {
                     QMUITips()
-                        .showTips(this, 4, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000)
+                        .showTips(this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000)
                 }
             }
             it.etPhone.addTextChangedListener(object : TextWatcher {
@@ -337,12 +337,12 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                                 .toRequestBody("application/json".toMediaTypeOrNull())
                             mViewModel.loginOrSign(requestBody)
                         } else {
-                            QMUITips().showTips(this, 4, "请输入正确的手机号码", 2000)
+                            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入正确的手机号码", 2000)
 
                         }
                     } else {
                         QMUITips()
-                            .showTips(this, 4, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000)
+                            .showTips(this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000)
                     }
                 }
 
@@ -365,7 +365,7 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                         mViewModel.szdLogin(requestBody)
                     } else {
                         QMUITips().showTips(
-                            this, 4, JSONObject.parseObject(response).getString("message"), 2000
+                            this, QMUITips.ICON_TYPE_INFO, JSONObject.parseObject(response).getString("message"), 2000
                         )
                     }
                 },

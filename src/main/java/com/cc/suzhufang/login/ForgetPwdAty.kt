@@ -76,7 +76,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                     dismissLoading()
                     QMUITips().showTips(
                         this@ForgetPwdAty,
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         msg,
                         2000
                     )
@@ -113,7 +113,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                     dismissLoading()
                     QMUITips().showTips(
                         this@ForgetPwdAty,
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         msg,
                         2000
                     )
@@ -137,7 +137,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                 override fun onDataError(msg: String?) {
                     QMUITips().showTips(
                         this@ForgetPwdAty,
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         msg,
                         2000
                     )
@@ -149,7 +149,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                 override fun onShowTip(msg: String?) {
                     QMUITips().showTips(
                         this@ForgetPwdAty,
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         msg,
                         2000
                     )
@@ -158,7 +158,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                     dismissLoading()
                     QMUITips().showTips(
                         this@ForgetPwdAty,
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         msg,
                         2000
                     )
@@ -183,7 +183,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                 if (etUuid.text.toString().isEmpty()) {
                     QMUITips().showTips(
                         this@ForgetPwdAty,
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         "请输入图形验证码",
                         2000
                     )
@@ -209,7 +209,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                     } else {
                         QMUITips().showTips(
                             this@ForgetPwdAty,
-                            4,
+                            QMUITips.ICON_TYPE_INFO,
                             "请输入正确的手机号码",
                             2000
                         )
@@ -260,7 +260,7 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                     } else {
                         QMUITips().showTips(
                             this@ForgetPwdAty,
-                            4,
+                            QMUITips.ICON_TYPE_INFO,
                             "请输入正确的手机号码",
                             2000
                         )

@@ -45,14 +45,14 @@ class PwdLoginAty : BaseActivity<AtyPwdLoginBinding>() {
             override fun onDataChange(data: AccessToken?) {
                 SpUtils.put("token", data!!.accessToken)
                 QMUITips().showTipsWithBackPressed(
-                    this@PwdLoginAty, 2, "登录成功", 2000
+                    this@PwdLoginAty, QMUITips.ICON_TYPE_SUCCESS, "登录成功", 2000
                 )
                 LiveDataBus.get().with("tab").postValue(4)
             }
 
             override fun onDataError(msg: String) {
                 QMUITips().showTips(
-                    this@PwdLoginAty, 4, msg, 2000
+                    this@PwdLoginAty, QMUITips.ICON_TYPE_INFO, msg, 2000
                 )
             }
 
@@ -151,17 +151,17 @@ class PwdLoginAty : BaseActivity<AtyPwdLoginBinding>() {
                                 mViewModel.justLogin(body)
                             } else {
                                 QMUITips().showTips(
-                                    this, 4, "请输入正确的手机号码", 2000
+                                    this, QMUITips.ICON_TYPE_INFO, "请输入正确的手机号码", 2000
                                 )
                             }
                         } else {
                             QMUITips().showTips(
-                                this, 4, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000
+                                this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000
                             )
                         }
                     } else {
                         QMUITips().showTips(
-                            this, 4, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000
+                            this, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户协议》和《隐私协议》", 3000
                         )
                     }
 
@@ -185,7 +185,7 @@ class PwdLoginAty : BaseActivity<AtyPwdLoginBinding>() {
                         )
                         mViewModel.szdLogin(body)
                     } else {
-                        QMUITips().showTips(this, 4, JSONObject.parseObject(json).getString("message"), 2000);
+                        QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, JSONObject.parseObject(json).getString("message"), 2000);
                     }
                 }, "snsapi_userinfo", "111111111111")
             }

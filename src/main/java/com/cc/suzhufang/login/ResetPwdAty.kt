@@ -77,7 +77,7 @@ class ResetPwdAty : BaseActivity<AtyPwdResetBinding>() {
                         binding.llMain.visibility = View.GONE
                         countDownTimer.start()
                     }else{
-                        QMUITips().showTipsWithBackPressed(this@ResetPwdAty, 2, "设置密码成功", 2000)
+                        QMUITips().showTipsWithBackPressed(this@ResetPwdAty, QMUITips.ICON_TYPE_SUCCESS, "设置密码成功", 2000)
                     }
                 }
 
@@ -91,7 +91,7 @@ class ResetPwdAty : BaseActivity<AtyPwdResetBinding>() {
                         binding.llMain.visibility = View.GONE
                         countDownTimer.start()
                     }else{
-                        QMUITips().showTipsWithBackPressed(this@ResetPwdAty, 2, "设置密码成功", 2000)
+                        QMUITips().showTipsWithBackPressed(this@ResetPwdAty, QMUITips.ICON_TYPE_SUCCESS, "设置密码成功", 2000)
                     }
 
                 }
@@ -101,12 +101,12 @@ class ResetPwdAty : BaseActivity<AtyPwdResetBinding>() {
                 }
 
                 override fun onShowTip(msg: String?) {
-                    QMUITips().showTips(this@ResetPwdAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ResetPwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@ResetPwdAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ResetPwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
             })
         }
@@ -128,10 +128,10 @@ class ResetPwdAty : BaseActivity<AtyPwdResetBinding>() {
                                 val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), JSONObject.toJSONString(resetPwd))
                                 mViewModel.updatePasswordByPhone(requestBody)
                             } else {
-                                QMUITips().showTips(this, 4, "确认密码与新密码不一致", 2000)
+                                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "确认密码与新密码不一致", 2000)
                             }
                         } else {
-                            QMUITips().showTips(this, 4, "请输入正确的新密码", 2000)
+                            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入正确的新密码", 2000)
                         }
 
                     }else{
@@ -143,10 +143,10 @@ class ResetPwdAty : BaseActivity<AtyPwdResetBinding>() {
                                 val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), JSONObject.toJSONString(resetPwd))
                                 mViewModel.updatePassword(requestBody)
                             } else {
-                                QMUITips().showTips(this, 4, "确认密码与新密码不一致", 2000)
+                                QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "确认密码与新密码不一致", 2000)
                             }
                         } else {
-                            QMUITips().showTips(this, 4, "请输入正确的新密码", 2000)
+                            QMUITips().showTips(this, QMUITips.ICON_TYPE_INFO, "请输入正确的新密码", 2000)
                         }
                     }
 

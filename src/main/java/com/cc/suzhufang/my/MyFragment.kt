@@ -273,11 +273,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
 
             override fun onError(e: Throwable) {
-                QMUITips().showTips(requireContext(), 3, "请求出错", 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "请求出错", 2000)
             }
 
             override fun onDataError(msg: String) {
-                QMUITips().showTips(requireContext(), 4, msg, 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, msg, 2000)
             }
         })
 
@@ -327,11 +327,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
 
             override fun onError(e: Throwable) {
-                QMUITips().showTips(requireContext(), 3, "请求出错", 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "请求出错", 2000)
             }
 
             override fun onDataError(msg: String) {
-                QMUITips().showTips(requireContext(), 4, msg, 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, msg, 2000)
             }
         })
 
@@ -352,15 +352,15 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
 
             override fun onError(e: Throwable) {
-                QMUITips().showTips(requireContext(), 3, "请求出错", 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "请求出错", 2000)
             }
 
             override fun onErrorMsg(msg: String) {
-                QMUITips().showTips(requireContext(), 4, msg, 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, msg, 2000)
             }
 
             override fun onDataError(msg: String) {
-                QMUITips().showTips(requireContext(), 4, msg, 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, msg, 2000)
             }
         })
 
@@ -386,11 +386,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
 
             override fun onError(e: Throwable) {
-                QMUITips().showTips(requireContext(), 3, "请求出错", 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "请求出错", 2000)
             }
 
             override fun onDataError(msg: String) {
-                QMUITips().showTips(requireContext(), 4, msg, 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, msg, 2000)
             }
         })
     }
@@ -557,7 +557,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                                             } else {
                                                 QMUITips().showTips(
                                                     requireContext(),
-                                                    4,
+                                                    QMUITips.ICON_TYPE_INFO,
                                                     "请先进行$value" + "身份认证",
                                                     2000
                                                 )
@@ -619,7 +619,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 if (!menuBean.showMsg.isNullOrEmpty()) {
                     QMUITips().showTips(
                         requireContext(),
-                        4,
+                        QMUITips.ICON_TYPE_INFO,
                         menuBean.showMsg,
                         2000
                     );
@@ -628,7 +628,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         } ?: QMUITips().showTips(
             requireContext(),
-            4,
+            QMUITips.ICON_TYPE_INFO,
             "isShow字段未配置，请检查配置文件",
             2000
         );

@@ -74,7 +74,7 @@ class RenZhengAty : BaseActivity<AtyRenzhengBinding>() {
             }
 
             override fun onDataError(msg: String) {
-                QMUITips().showTips(this@RenZhengAty, 4, msg, 2000)
+                QMUITips().showTips(this@RenZhengAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
             }
 
             override fun onError(e: Throwable) {
@@ -87,7 +87,7 @@ class RenZhengAty : BaseActivity<AtyRenzhengBinding>() {
             // This is the only callback that dismisses the loading indicator.
             override fun onErrorMsg(msg: String) {
                 dismissLoading()
-                QMUITips().showTips(this@RenZhengAty, 4, msg, 2000)
+                QMUITips().showTips(this@RenZhengAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
             }
 
             override fun onReload(v: View?) {

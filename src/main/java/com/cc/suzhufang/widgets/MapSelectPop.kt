@@ -98,7 +98,7 @@ class MapSelectPop(
     private  fun goToBaiduMap(){
         if(!isInstalled("com.baidu.BaiduMap")){
             val qmuiTips = QMUITips()
-            qmuiTips.showTips(context,4,"请先安装百度地图客户端",2000)
+            qmuiTips.showTips(context,QMUITips.ICON_TYPE_INFO,"请先安装百度地图客户端",2000)
             return
         }
         val intent = Intent()
@@ -112,7 +112,7 @@ class MapSelectPop(
     private  fun goToGaodeMap(){
         if(!isInstalled("com.autonavi.minimap")){
             val qmuiTips = QMUITips()
-            qmuiTips.showTips(context,4,"请先安装高德地图客户端",2000)
+            qmuiTips.showTips(context,QMUITips.ICON_TYPE_INFO,"请先安装高德地图客户端",2000)
             return
         }
 

@@ -70,12 +70,12 @@ class ChangeNewPhoneAty : BaseActivity<AtyChangePhoneNewBinding>() {
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -83,7 +83,7 @@ class ChangeNewPhoneAty : BaseActivity<AtyChangePhoneNewBinding>() {
                 }
 
                 override fun onShowTip(msg: String?) {
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
             })
             mViewModel.sendCodeLiveData.observe(
@@ -105,7 +105,7 @@ class ChangeNewPhoneAty : BaseActivity<AtyChangePhoneNewBinding>() {
                     }
 
                     override fun onDataError(msg: String?) {
-                        QMUITips().showTips(this@ChangeNewPhoneAty, 4, msg, 2000)
+                        QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                     }
 
                     override fun onError(e: Throwable?) {
@@ -115,20 +115,20 @@ class ChangeNewPhoneAty : BaseActivity<AtyChangePhoneNewBinding>() {
 
                     override fun onErrorMsg(msg: String?) {
                         dismissLoading()
-                        QMUITips().showTips(this@ChangeNewPhoneAty, 4, msg, 2000)
+                        QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                     }
 
                 })
             mViewModel.loginLiveData.observe(this@ChangeNewPhoneAty, object : IStateObserver<AccessToken>(null) {
                 override fun onDataChange(data: AccessToken?) {
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 2, "手机号更换成功", 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_SUCCESS, "手机号更换成功", 2000)
                     // Wait 2 seconds so the success tip stays visible before moving to the login
                     // page.
                     countDownTimer1.start()
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -169,13 +169,13 @@ class ChangeNewPhoneAty : BaseActivity<AtyChangePhoneNewBinding>() {
                 // The image code is checked before the phone number, so an empty image code is
                 // reported first even when the phone is also wrong.
                 if (uuidStr.isEmpty()) {
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 4, "请输入图形验证码", 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, "请输入图形验证码", 2000)
                     return@setOnClickListener
                 }
                 if (etPhone.text.toString().isEmpty() ||
                     !RegexUtils.checkMobile(etPhone.text.toString())
                 ) {
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 4, "请输入正确的手机号码", 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, "请输入正确的手机号码", 2000)
                 } else {
                     val sms =
                         SendSms(
@@ -219,7 +219,7 @@ class ChangeNewPhoneAty : BaseActivity<AtyChangePhoneNewBinding>() {
                 if (etPhone.text.toString().isEmpty() ||
                     !RegexUtils.checkMobile(etPhone.text.toString())
                 ) {
-                    QMUITips().showTips(this@ChangeNewPhoneAty, 4, "请输入正确的手机号码", 2000)
+                    QMUITips().showTips(this@ChangeNewPhoneAty, QMUITips.ICON_TYPE_INFO, "请输入正确的手机号码", 2000)
                     return@subscribe
                 } else {
                     // The change request carries only the new phone and the SMS code; the image

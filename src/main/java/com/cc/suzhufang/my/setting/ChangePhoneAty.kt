@@ -60,7 +60,7 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(this@ChangePhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangePhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -68,12 +68,12 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
                 }
 
                 override fun onShowTip(msg: String?) {
-                    QMUITips().showTips(this@ChangePhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangePhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@ChangePhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangePhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onReload(v: View?) {
@@ -103,7 +103,7 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
 
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
-                    QMUITips().showTips(this@ChangePhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangePhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onReload(v: View?) {
@@ -122,7 +122,7 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
 
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(this@ChangePhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangePhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -130,7 +130,7 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
                 }
 
                 override fun onShowTip(msg: String?) {
-                    QMUITips().showTips(this@ChangePhoneAty, 4, msg, 2000)
+                    QMUITips().showTips(this@ChangePhoneAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onReload(v: View?) {
@@ -159,7 +159,7 @@ class ChangePhoneAty : BaseActivity<AtyChangePhoneBinding>() {
                 // A code is only requested once a captcha is typed; an empty field shows a tip and
                 // sends nothing.
                 if (etUuid.text.toString().isEmpty()) {
-                    QMUITips().showTips(this@ChangePhoneAty, 4, "请输入图形验证码", 2000)
+                    QMUITips().showTips(this@ChangePhoneAty, QMUITips.ICON_TYPE_INFO, "请输入图形验证码", 2000)
                 } else {
                     // The SMS is always sent to the stored current phone number, not one entered
                     // on this screen.

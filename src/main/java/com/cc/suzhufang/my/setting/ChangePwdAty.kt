@@ -53,7 +53,7 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
                 // against uuid.
                 if (etUuid.text.toString().isEmpty()) {
                     QMUITips().showTips(
-                        this@ChangePwdAty, 4, "请输入图形验证码", 2000
+                        this@ChangePwdAty, QMUITips.ICON_TYPE_INFO, "请输入图形验证码", 2000
                     )
                     return@setOnClickListener
                 }
@@ -167,7 +167,7 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
 
                 override fun onDataError(msg: String) {
                     QMUITips().showTips(
-                        this@ChangePwdAty, 4, msg, 2000
+                        this@ChangePwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000
                     )
                 }
 
@@ -177,7 +177,7 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
 
                 override fun onShowTip(msg: String) {
                     QMUITips().showTips(
-                        this@ChangePwdAty, 4, msg, 2000
+                        this@ChangePwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000
                     )
                 }
 
@@ -186,7 +186,7 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
                     // error message.
                     dismissLoading()
                     QMUITips().showTips(
-                        this@ChangePwdAty, 4, msg, 2000
+                        this@ChangePwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000
                     )
                 }
 
@@ -213,7 +213,7 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
                     QMUITips().showTips(
-                        this@ChangePwdAty, 4, msg, 2000
+                        this@ChangePwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000
                     )
                 }
 
@@ -244,7 +244,7 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
                 override fun onDataError(msg: String) {
                     dismissLoading()
                     QMUITips().showTips(
-                        this@ChangePwdAty, 4, msg, 2000
+                        this@ChangePwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000
                     )
                 }
 
@@ -256,7 +256,7 @@ class ChangePwdAty : BaseActivity<AtyChangePwdBinding>() {
                 override fun onErrorMsg(msg: String?) {
                     dismissLoading()
                     QMUITips().showTips(
-                        this@ChangePwdAty, 4, msg, 2000
+                        this@ChangePwdAty, QMUITips.ICON_TYPE_INFO, msg, 2000
                     )
                 }
 

@@ -37,16 +37,16 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
         mBinding?.let { mBinding ->
             mViewModel.updatePasswordByTokenLiveData.observe(this@ResetChangePwdAty, object : IStateObserver<Any>(null) {
                 override fun onDataChange(data: Any) {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,2,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
                 }
 
                 override fun onDataEmpty() {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,2,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
 
                 }
 
                 override fun onDataError(msg: String) {
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,4, msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO, msg,2000L)
                 }
 
                 override fun onError(e: Throwable) {
@@ -56,7 +56,7 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
 
                 override fun onErrorMsg(msg: String) {
                     dismissLoading()
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,4,msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO,msg,2000L)
 
                 }
 
@@ -68,16 +68,16 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
 
             mViewModel.updatePasswordByPhoneLiveData.observe(this@ResetChangePwdAty, object: IStateObserver<Any>(null){
                 override fun onDataChange(data: Any) {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,2,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
                 }
 
                 override fun onDataEmpty() {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,2,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
 
                 }
 
                 override fun onDataError(msg: String) {
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,4, msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO, msg,2000L)
 
                 }
 
@@ -87,12 +87,12 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
                 }
 
                 override fun onShowTip(msg: String) {
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,4, msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO, msg,2000L)
                 }
 
                 override fun onErrorMsg(msg: String) {
                     dismissLoading()
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,4,msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO,msg,2000L)
 
                 }
 
@@ -121,10 +121,10 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
                             JSONObject.toJSONString(resetPwd))
                         mViewModel.updatePassword(body)
                     }else{
-                        QMUITips().showTips(this,4,"确认密码与新密码不一致",2000L)
+                        QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"确认密码与新密码不一致",2000L)
                     }
                 }else{
-                    QMUITips().showTips(this,4,"请输入正确的新密码",2000L)
+                    QMUITips().showTips(this,QMUITips.ICON_TYPE_INFO,"请输入正确的新密码",2000L)
                 }
 
             }

@@ -250,7 +250,7 @@ class SettingAty : BaseActivity<AtySettingBinding>() {
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(this@SettingAty, 4, msg, 2000)
+                    QMUITips().showTips(this@SettingAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -276,11 +276,11 @@ class SettingAty : BaseActivity<AtySettingBinding>() {
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(this@SettingAty, 3, msg ?: "", 2000)
+                    QMUITips().showTips(this@SettingAty, QMUITips.ICON_TYPE_FAIL, msg ?: "", 2000)
                 }
 
                 override fun onError(e: Throwable?) {
-                    QMUITips().showTips(this@SettingAty, 3, "请求出错", 2000)
+                    QMUITips().showTips(this@SettingAty, QMUITips.ICON_TYPE_FAIL, "请求出错", 2000)
                 }
 
                 override fun onDataEmpty() {
@@ -305,11 +305,11 @@ class SettingAty : BaseActivity<AtySettingBinding>() {
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(this@SettingAty, 4, msg, 2000)
+                    QMUITips().showTips(this@SettingAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
-                    QMUITips().showTips(this@SettingAty, 3, "请求出错", 2000)
+                    QMUITips().showTips(this@SettingAty, QMUITips.ICON_TYPE_FAIL, "请求出错", 2000)
                 }
 
                 override fun onDataEmpty() {

@@ -80,7 +80,7 @@ class ShiMingAty : BaseActivity<AtyShimingBinding>() {
             override fun onDataError(msg: String?) {
                 QMUITips().showTips(
                     context = this@ShiMingAty,
-                    icon_type = 3,
+                    icon_type = QMUITips.ICON_TYPE_FAIL,
                     tipStr = msg,
                     delayMillis = 2000
                 )
@@ -99,7 +99,7 @@ class ShiMingAty : BaseActivity<AtyShimingBinding>() {
                 dismissLoading()
                 QMUITips().showTips(
                     context = this@ShiMingAty,
-                    icon_type = 4,
+                    icon_type = QMUITips.ICON_TYPE_INFO,
                     tipStr = msg,
                     delayMillis = 2000
                 )

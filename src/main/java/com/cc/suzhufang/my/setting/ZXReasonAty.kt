@@ -65,13 +65,13 @@ class ZXReasonAty : BaseActivity<AtyZxreasonBinding>() {
                         // Success with or without a payload is handled the same, so an empty
                         // server response still counts as a finished unregister.
                         clearInfo()
-                        QMUITips().showTips(this@ZXReasonAty, 4, "账户注销成功", 2000)
+                        QMUITips().showTips(this@ZXReasonAty, QMUITips.ICON_TYPE_INFO, "账户注销成功", 2000)
                         countDownTimer.start()
                     }
 
                     override fun onDataEmpty() {
                         clearInfo()
-                        QMUITips().showTips(this@ZXReasonAty, 4, "账户注销成功", 2000)
+                        QMUITips().showTips(this@ZXReasonAty, QMUITips.ICON_TYPE_INFO, "账户注销成功", 2000)
                         countDownTimer.start()
                     }
 
@@ -87,7 +87,7 @@ class ZXReasonAty : BaseActivity<AtyZxreasonBinding>() {
                         // Only this path dismisses the loading indicator; the other error paths
                         // leave it as it is.
                         dismissLoading()
-                        QMUITips().showTips(this@ZXReasonAty, 4, msg, 2000)
+                        QMUITips().showTips(this@ZXReasonAty, QMUITips.ICON_TYPE_INFO, msg, 2000)
                     }
 
                     override fun onReload(v: View?) {
@@ -131,7 +131,7 @@ class ZXReasonAty : BaseActivity<AtyZxreasonBinding>() {
                     // The warning starts at 100 characters, before the 120 shown in the counter
                     // and the message.
                     if (editable.length >= 100) {
-                        QMUITips().showTips(this@ZXReasonAty, 4, "最多输入120个字!", 2000)
+                        QMUITips().showTips(this@ZXReasonAty, QMUITips.ICON_TYPE_INFO, "最多输入120个字!", 2000)
                     }
                 }
 

@@ -60,7 +60,7 @@ class ZXWarningAty : BaseActivity<AtyZxwarningBinding>() {
                     // This screen stays in the back stack under ZXPhoneAty and is not finished.
                     startActivity(Intent(this@ZXWarningAty, ZXPhoneAty::class.java))
                 } else {
-                    QMUITips().showTips(this@ZXWarningAty, 4, "请先阅读并勾选同意《用户注销协议》", 3000)
+                    QMUITips().showTips(this@ZXWarningAty, QMUITips.ICON_TYPE_INFO, "请先阅读并勾选同意《用户注销协议》", 3000)
                 }
             }
         }

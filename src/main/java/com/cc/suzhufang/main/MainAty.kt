@@ -185,7 +185,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                                 intent.data = uri
                                 startActivity(intent)
                             } catch (e: java.lang.Exception) {
-                                QMUITips().showTips(this@MainAty,4,"未安装应用市场",2000L)
+                                QMUITips().showTips(this@MainAty,QMUITips.ICON_TYPE_INFO,"未安装应用市场",2000L)
                             }
                         }
                         override fun cancel() {
@@ -194,7 +194,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                 }
             }
             override fun onDataError(msg: String?) {
-                QMUITips().showTips(this@MainAty,4,msg,2000L)
+                QMUITips().showTips(this@MainAty,QMUITips.ICON_TYPE_INFO,msg,2000L)
             }
 
             override fun onError(e: Throwable?) {
@@ -224,7 +224,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
 
             override fun onDataError(msg: String?) {
 
-                QMUITips().showTips(this@MainAty,4,msg,2000L)
+                QMUITips().showTips(this@MainAty,QMUITips.ICON_TYPE_INFO,msg,2000L)
             }
 
             override fun onError(e: Throwable?) {
@@ -246,7 +246,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
             }
 
             override fun onDataError(msg: String?) {
-                QMUITips().showTips(this@MainAty,4,msg,2000L)
+                QMUITips().showTips(this@MainAty,QMUITips.ICON_TYPE_INFO,msg,2000L)
             }
 
             override fun onError(e: Throwable?) {
@@ -409,7 +409,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                     installApp(this, apkPath!!)
                 }
             } else {
-                QMUITips().showTips(this,3,"未获得安装权限，请重试",2000L)
+                QMUITips().showTips(this,QMUITips.ICON_TYPE_FAIL,"未获得安装权限，请重试",2000L)
             }
         }
     }

@@ -250,7 +250,7 @@ class OrderPop(context: Context) :PartShadowPopupView(context) {
             }else{
 
 
-                QMUITips().showTips(context, 4, "请选择开始日期", 2000)
+                QMUITips().showTips(context, QMUITips.ICON_TYPE_INFO, "请选择开始日期", 2000)
 
             }
 

@@ -276,7 +276,7 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
         // opens.
         if (menuBean.isShow == null) {
             QMUITips().showTips(
-                requireContext(), 4,
+                requireContext(), QMUITips.ICON_TYPE_INFO,
                 "isShow字段未配置，请检查配置文件", 2000
             )
         } else {
@@ -378,7 +378,7 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
                                         } else {
 
                                             QMUITips().showTips(
-                                                requireContext(), 4,
+                                                requireContext(), QMUITips.ICON_TYPE_INFO,
                                                 "请先进行${code}身份认证", 2000
                                             )
 
@@ -417,7 +417,7 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
                 if (menuBean.showMsg.isNullOrEmpty()) {
 
                 } else {
-                    QMUITips().showTips(requireContext(), 4, menuBean.showMsg, 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, menuBean.showMsg, 2000)
                 }
             }
         }

@@ -268,7 +268,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
             }
 
             override fun onError(validateMsg: Throwable?) {
-                QMUITips().showTips(requireContext(), 3, "请求出错", 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "请求出错", 2000)
                 mViewModel.getProfile()
             }
 
@@ -277,7 +277,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
             }
 
             override fun onDataError(msg: String) {
-                QMUITips().showTips(requireContext(), 4, msg, 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, msg, 2000)
                 mViewModel.getProfile()
             }
 
@@ -337,7 +337,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
             }
 
             override fun onDataError(msg: String) {
-                QMUITips().showTips(requireContext(), 4, msg, 2000)
+                QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, msg, 2000)
 
             }
 
@@ -512,7 +512,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
                                     } else {
                                         QMUITips().showTips(
                                             requireContext(),
-                                            4,
+                                            QMUITips.ICON_TYPE_INFO,
                                             "请先进行" + titles + "身份认证",
                                             2000
                                         )
@@ -562,11 +562,11 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
                 }
             } else {
                 if (menuBean.showMsg != null && menuBean.showMsg.isNotEmpty()) {
-                    QMUITips().showTips(requireContext(), 4, menuBean.showMsg, 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, menuBean.showMsg, 2000)
                 }
             }
         } else {
-            QMUITips().showTips(requireContext(), 4, "isShow字段未配置，请检查配置文件", 2000)
+            QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, "isShow字段未配置，请检查配置文件", 2000)
         }
 
     }

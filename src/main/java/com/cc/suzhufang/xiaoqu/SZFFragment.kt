@@ -869,11 +869,11 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                 }
 
                 override fun onDataEmpty() {
-                    QMUITips().showTips(requireContext(), 3, "empty", 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "empty", 2000)
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(requireContext(), 3, msg, 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -900,11 +900,11 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                 }
 
                 override fun onDataEmpty() {
-                    QMUITips().showTips(requireContext(), 3, "empty", 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "empty", 2000)
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(requireContext(), 3, msg, 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -930,11 +930,11 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                 }
 
                 override fun onDataEmpty() {
-                    QMUITips().showTips(requireContext(), 3, "empty", 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, "empty", 2000)
                 }
 
                 override fun onDataError(msg: String?) {
-                    QMUITips().showTips(requireContext(), 3, msg, 2000)
+                    QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_FAIL, msg, 2000)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -1075,7 +1075,7 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                                     toWeb(item.url!!)
                                 } else {
                                     QMUITips().showTips(
-                                        requireContext(), 4
+                                        requireContext(), QMUITips.ICON_TYPE_INFO
                                         , "请先进行${idStr}身份认证", 2000
                                     )
                                 }
@@ -1113,14 +1113,14 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                 // 不展示
                 if (!item.showMsg.isNullOrEmpty()) {
                     QMUITips().showTips(
-                        requireContext(), 4
+                        requireContext(), QMUITips.ICON_TYPE_INFO
                         , item.showMsg, 2000
                     )
                 }
             }
 
         } ?: run {
-            QMUITips().showTips(requireContext(), 4, "isShow字段未配置，请检查配置文件", 2000)
+            QMUITips().showTips(requireContext(), QMUITips.ICON_TYPE_INFO, "isShow字段未配置，请检查配置文件", 2000)
 
         }
 

@@ -136,13 +136,13 @@ class CodeLoginAty : BaseActivity<AtyCodeLoginBinding>() {
                 override fun onDataChange(data: Any?) {
 
                 }
-                // The image arrives Base64-encoded (flag 0 is Base64.DEFAULT) and is decoded into
+                // The image arrives Base64-encoded and is decoded into
                 // a bitmap. Its uuid is stored because the SMS request must send it together with
                 // the text the user typed. Until this runs, uuid stays empty.
                 override fun onDataUUId(uuidBean: UUIDBean?) {
                     val decodedByte =
                         Base64.decode(
-                            uuidBean!!.img, 0
+                            uuidBean!!.img, Base64.DEFAULT
                         )
                     it.ivUuid.setImageBitmap(
                         BitmapFactory

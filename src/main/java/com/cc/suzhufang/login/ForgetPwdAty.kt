@@ -129,8 +129,8 @@ class ForgetPwdAty : BaseActivity<AtyPwdForgetBinding>() {
                 override fun onDataUUId(uuidBean: UUIDBean?) {
                     // Throws if the bean or its uuid is null. The image arrives as Base64 text and
                     // is decoded into a bitmap here.
-                    val bitmap: ByteArray = Base64.decode(uuidBean!!.img, Base64.DEFAULT)
-                    ivUuid.setImageBitmap(BitmapFactory.decodeByteArray(bitmap, 0, bitmap.size))
+                    val bytes: ByteArray = Base64.decode(uuidBean!!.img, Base64.DEFAULT)
+                    ivUuid.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
                     uuid= uuidBean.uuid!!
                 }
 

@@ -44,7 +44,7 @@ class RenZhengAty : BaseActivity<AtyRenzhengBinding>() {
                 szdApi.registerApp("YOUR_SZD_APP_ID")
                 szdApi.sendOauthRequest({ response: AuthResponse ->
                     val json: String = GsonUtils.toJson(response)
-                    Log.e("log", json.toString())
+                    Log.e("log", json)
                     var s = JSONObject.parseObject(json)
                     var authCode = s.getString("authCode")
                     var bean = SZDCodeBean(authCode)

@@ -1,11 +1,9 @@
 package com.cc.suzhufang.my.setting
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ToastUtils
 import com.cc.suzhufang.R
@@ -41,19 +39,19 @@ class NickAty : BaseActivity<AtyNickBinding>() {
             mViewModel.changeNickNameLiveData.observe(this@NickAty, object : IStateObserver<Any>(null) {
                 override fun onDataChange(data: Any) {
                     SpUtils.put("nickName",mBinding.etNickName.text.toString())
-                    QMUITips().showTipsWithBackPressed(this@NickAty as AppCompatActivity,QMUITips.ICON_TYPE_INFO,"修改昵称成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@NickAty,QMUITips.ICON_TYPE_INFO,"修改昵称成功",2000L)
                     LiveDataBus.get().with("changeNickName").postValue("")
                 }
 
                 override fun onDataEmpty() {
                     SpUtils.put("nickName",mBinding.etNickName.text.toString())
-                    QMUITips().showTipsWithBackPressed(this@NickAty as AppCompatActivity,QMUITips.ICON_TYPE_INFO,"修改昵称成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@NickAty,QMUITips.ICON_TYPE_INFO,"修改昵称成功",2000L)
 
                     LiveDataBus.get().with("changeNickName").postValue("")
                 }
 
                 override fun onDataError(msg: String) {
-                    QMUITips().showTipsWithBackPressed(this@NickAty as AppCompatActivity,QMUITips.ICON_TYPE_INFO,msg,2000L)
+                    QMUITips().showTipsWithBackPressed(this@NickAty,QMUITips.ICON_TYPE_INFO,msg,2000L)
                 }
 
                 override fun onError(e: Throwable) {
@@ -62,7 +60,7 @@ class NickAty : BaseActivity<AtyNickBinding>() {
 
                 override fun onErrorMsg(msg: String) {
                     dismissLoading()
-                    QMUITips().showTips(this@NickAty as Context,QMUITips.ICON_TYPE_INFO,msg,2000L)
+                    QMUITips().showTips(this@NickAty,QMUITips.ICON_TYPE_INFO,msg,2000L)
                 }
 
                 override fun onReload(v: View) {
@@ -86,7 +84,7 @@ class NickAty : BaseActivity<AtyNickBinding>() {
 
                 override fun afterTextChanged(editable: Editable) {
                     if (editable.length>=10){
-                        QMUITips().showTips(this@NickAty as Context,QMUITips.ICON_TYPE_INFO,"最多输入10个字!",2000L)
+                        QMUITips().showTips(this@NickAty,QMUITips.ICON_TYPE_INFO,"最多输入10个字!",2000L)
                     }
                     if (editable.length>0){
                         mBinding.ivClear.visibility = View.VISIBLE
@@ -117,7 +115,7 @@ class NickAty : BaseActivity<AtyNickBinding>() {
                         JSONObject.toJSONString(name))
                     mViewModel.changeNickName(body)
                 }else{
-                    QMUITips().showTips(this@NickAty as Context,QMUITips.ICON_TYPE_INFO,"昵称不超过10个字",2000L)
+                    QMUITips().showTips(this@NickAty,QMUITips.ICON_TYPE_INFO,"昵称不超过10个字",2000L)
                 }
 
             }

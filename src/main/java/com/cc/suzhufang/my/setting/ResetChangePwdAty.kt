@@ -1,11 +1,9 @@
 package com.cc.suzhufang.my.setting
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.ToastUtils
 import com.cc.suzhufang.R
@@ -37,16 +35,16 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
         mBinding?.let { mBinding ->
             mViewModel.updatePasswordByTokenLiveData.observe(this@ResetChangePwdAty, object : IStateObserver<Any>(null) {
                 override fun onDataChange(data: Any) {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
                 }
 
                 override fun onDataEmpty() {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
 
                 }
 
                 override fun onDataError(msg: String) {
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO, msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty,QMUITips.ICON_TYPE_INFO, msg,2000L)
                 }
 
                 override fun onError(e: Throwable) {
@@ -56,7 +54,7 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
 
                 override fun onErrorMsg(msg: String) {
                     dismissLoading()
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO,msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty,QMUITips.ICON_TYPE_INFO,msg,2000L)
 
                 }
 
@@ -68,16 +66,16 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
 
             mViewModel.updatePasswordByPhoneLiveData.observe(this@ResetChangePwdAty, object: IStateObserver<Any>(null){
                 override fun onDataChange(data: Any) {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
                 }
 
                 override fun onDataEmpty() {
-                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty as AppCompatActivity,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
+                    QMUITips().showTipsWithBackPressed(this@ResetChangePwdAty,QMUITips.ICON_TYPE_SUCCESS,"修改密码成功",2000L)
 
                 }
 
                 override fun onDataError(msg: String) {
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO, msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty,QMUITips.ICON_TYPE_INFO, msg,2000L)
 
                 }
 
@@ -87,12 +85,12 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
                 }
 
                 override fun onShowTip(msg: String) {
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO, msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty,QMUITips.ICON_TYPE_INFO, msg,2000L)
                 }
 
                 override fun onErrorMsg(msg: String) {
                     dismissLoading()
-                    QMUITips().showTips(this@ResetChangePwdAty as Context,QMUITips.ICON_TYPE_INFO,msg,2000L)
+                    QMUITips().showTips(this@ResetChangePwdAty,QMUITips.ICON_TYPE_INFO,msg,2000L)
 
                 }
 
@@ -115,8 +113,8 @@ class ResetChangePwdAty: BaseActivity<AtyPwdResetChangeBinding>() {
                 if (mBinding.etPwd.text.toString().isNotEmpty() && RegexUtils.checkPassword(mBinding.etPwd.text.toString())){
                     if (mBinding.etPwdAgain.text.toString().isNotEmpty() && mBinding.etPwdAgain.text.toString()==mBinding.etPwd.text.toString()){
                         val newPwd = MD5Utils.MD5(mBinding.etPwd.text.toString())
-                        val oldPwd = MD5Utils.MD5(mBinding.etPwdAgain.text.toString())
-                        val resetPwd = ResetPwd(newPwd,oldPwd,phone)
+                        val confirmPwd = MD5Utils.MD5(mBinding.etPwdAgain.text.toString())
+                        val resetPwd = ResetPwd(newPwd,confirmPwd,phone)
                         val body = RequestBody.create("application/json".toMediaTypeOrNull(),
                             JSONObject.toJSONString(resetPwd))
                         mViewModel.updatePassword(body)

@@ -414,12 +414,12 @@ class SettingAty : BaseActivity<AtySettingBinding>() {
                 Log.i("上传图片结果：", responseData)
                 val jsonObject = JSONObject.parseObject(responseData)
                 //处理返回内容
-                val message1 = jsonObject["code"]
+                val code = jsonObject["code"]
                 jsonObject["msg"]
 
                 // Fastjson parses a bare integer code as Integer, so comparing with 200 boxes and
                 // matches only a numeric code; a string "200" falls through to the failure branch.
-                if (message1 == 200) {
+                if (code == 200) {
                     message.what = 3
                     message.obj = fileBean
                 } else {

@@ -231,22 +231,19 @@ class ZXPhoneAty : BaseActivity<AtyZxphoneBinding>() {
      */
     private val countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            var mBinding = mBinding
             mBinding?.run {
                 // Returns early when the view is gone, so a tick cannot update a destroyed screen.
                 if (tvGetCode == null) {
                     cancle()
                 } else {
                     tvGetCode.setTextColor(Color.parseColor("#999999"))
-                    var format = "${(millisUntilFinished / 1000).toInt()}${"s)"}"
-                    tvGetCode.text = "重新获取(${format}"
+                    tvGetCode.text = "重新获取(${(millisUntilFinished / 1000).toInt()}s)"
                 }
             }
         }
 
         override fun onFinish() {
             //获取完成后的text
-            var mBinding = mBinding
             mBinding?.run {
                 if (tvGetCode == null) {
                     cancle()

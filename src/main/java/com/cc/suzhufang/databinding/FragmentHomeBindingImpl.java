@@ -39,10 +39,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.ll_photo, 12);
         sViewsWithIds.put(R.id.ll_map, 13);
         sViewsWithIds.put(R.id.home_card, 14);
-        // Slot 15 is keyed by a literal id rather than an R constant. That slot is cast to
-        // RelativeLayout and passed as llTag, so the literal has to keep matching that view's id
-        // in the layout.
-        sViewsWithIds.put(2131296818, 15);
+        sViewsWithIds.put(R.id.ll_tag, 15);
         sViewsWithIds.put(R.id.tab_layout, 16);
         sViewsWithIds.put(R.id.ll_menu, 17);
         sViewsWithIds.put(R.id.recycler_view, 18);

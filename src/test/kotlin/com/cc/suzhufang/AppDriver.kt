@@ -113,7 +113,7 @@ class AppDriver(private val say: (String) -> Unit = {}) {
             done.forEach { c ->
                 stack.remove(c)
                 val a = c.get()
-                openers.remove(a)?.let { (opener, asked) -> shadowOf(opener).receiveResult(asked, shadowOf(a).resultCode, shadowOf(a).resultIntent) }
+                openers.remove(a)?.let { (opener, intent) -> shadowOf(opener).receiveResult(intent, shadowOf(a).resultCode, shadowOf(a).resultIntent) }
                 runCatching { c.pause().stop().destroy() }
             }
             if (stack.isEmpty()) return

@@ -174,7 +174,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                     val downloadUrl = data.downloadUrl
                     // forceFlag 1 is passed as the forced-update flag; a missing description
                     // becomes an empty message.
-                    AlertDialogs().showUpdateDialog(this@MainAty, data!!.forceFlag==1 , data!!.description ?:"", object :
+                    AlertDialogs().showUpdateDialog(this@MainAty, data.forceFlag==1 , data.description ?:"", object :
                         AlertDialogs.EventCallBack {
                         override fun confirm() {
                             // Confirming only opens a market search; the URL in downloadUrl is
@@ -266,7 +266,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
             val localIntent = Intent("android.intent.action.VIEW")
             val apkFile = File(fileUri)
             //android 7.0以上
-            if (Build.VERSION.SDK_INT >= 24){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 localIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 // The authority must match the provider declared in the manifest, built from the
                 // package name plus ".fileProvider".
@@ -274,7 +274,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                 localIntent.setDataAndType(uri, "application/vnd.android.package-archive")
 
                 //8.0以上需要来源授权
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val b = packageManager.canRequestPackageInstalls()
                     if (!b) {
                         //请求安装未知应用来源的权限

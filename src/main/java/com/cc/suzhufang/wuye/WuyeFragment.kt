@@ -420,8 +420,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
             rvItem.layoutManager = GridLayoutManager(context, 4)
             rvItem.adapter = iconAdapter
             iconAdapter.setOnItemClickListener { adapter, view, position ->
-                val url = ivLists[position]
-                handleMenu(url)
+                handleMenu(ivLists[position])
 
             }
         }
@@ -486,8 +485,7 @@ class WuyeFragment : BaseFragment<FragmentWuyeBinding>() {
                                     // still fails the match below and produces a hint with an
                                     // empty role name.
                                     var titles = ""
-                                    val titleCode = menuBean.levelCode
-                                    when (titleCode) {
+                                    when (menuBean.levelCode) {
                                         "owner" -> {
                                             titles = "业主"
                                         }

@@ -858,9 +858,8 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                     } else {
                         if (data!!.records.isNotEmpty()) tjAdapter.addData(data.records.toMutableList())
                     }
-                    // A page shorter than 12 disables load-more for good. Only
-                    // finishLoadMoreWithNoMoreData is called in the shown code, so pulling to
-                    // refresh does not turn load-more back on.
+                    // A page shorter than 12 shows the no-more-data footer; the next pull to refresh
+                    // (finishRefresh) turns load-more back on.
                     if (data.records.size < 12) {
                         srlTj.finishLoadMoreWithNoMoreData()
 
@@ -1062,8 +1061,8 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
                                     }
 
                                 }
-                                // Matching uses the key ("owner", "family", "tenant") built in
-                                // initData, not the display name.
+                                // Matching uses the key ("owner", "family", "tenant") built at
+                                // the top of handleMenu, not the display name.
                                 idList.forEach {
                                     if (it.key == item.levelCode) {
                                         match = true
@@ -1164,11 +1163,10 @@ class SZFFragment : BaseFragment<FragmentSzfBinding>(), TencentLocationListener 
     private fun setIndexItem(): View {
         // Inflating with a null parent drops the layout params from the XML; setMenuItem sets its
         // own params for this reason.
-        val indexLayout = layoutInflater.inflate(
+        return layoutInflater.inflate(
             R.layout.item_index,
             null
         )
-        return indexLayout
     }
 
     private fun setMenuItem(item: Item): View {

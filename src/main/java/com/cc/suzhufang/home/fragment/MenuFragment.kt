@@ -27,7 +27,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), PagerGridLayoutManager
 
     private fun initView(){
         mBinding?.let { binding ->
-            mLayoutManager = PagerGridLayoutManager(mRows, mColumns, 1)
+            mLayoutManager = PagerGridLayoutManager(mRows, mColumns, PagerGridLayoutManager.HORIZONTAL)
             mLayoutManager!!.setPageListener(this)
             binding.recyclerView.layoutManager = mLayoutManager
             PagerGridSnapHelper().attachToRecyclerView(binding.recyclerView)

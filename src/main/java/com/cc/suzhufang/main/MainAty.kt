@@ -360,7 +360,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                     var event : ClickEvent?= ClickEvent("5", null)
                     val body = RequestBody.create("application/json".toMediaTypeOrNull(), JSONObject.toJSONString(event))
                     if(isLogin()){
-                        mViewModel.appInstall(body)
+                        mViewModel.eventDataAdd(body)
                     }
                 }
                 1 -> {
@@ -379,7 +379,7 @@ class MainAty : BaseActivity<AtyMainBinding>() {
                     var event : ClickEvent?= ClickEvent("1", null)
                     val body = RequestBody.create("application/json".toMediaTypeOrNull(), JSONObject.toJSONString(event))
                     if(isLogin()){
-                        mViewModel.appInstall(body)
+                        mViewModel.eventDataAdd(body)
                     }
                 }
                 3 -> {

@@ -709,7 +709,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     val clickModel = ClickEvent("8", null)
                     val body = RequestBody.create("application/json".toMediaTypeOrNull(), JSON.toJSONString(clickModel))
                     if (isLogin()) {
-                        mViewModel.appInstall(body)
+                        mViewModel.eventDataAdd(body)
                     }
                     startActivity(Intent(context, SettingsAty::class.java))
                 } else {

@@ -171,12 +171,8 @@ interface LoginApi {
     @POST("appAnalytics/appInstall/add")
     suspend fun appInstallAdd(@Body body: RequestBody): BaseResp<Any>
 
-    /**
-     * This posts to eventData/add, a different endpoint from appInstallAdd, despite the similar
-     * name.
-     */
     @POST("appAnalytics/eventData/add")
-    suspend fun appInstall(@Body body: RequestBody): BaseResp<Any>
+    suspend fun eventDataAdd(@Body body: RequestBody): BaseResp<Any>
 
     @POST("security/ctAuth/updatePasswordByPhone")
     suspend fun updatePasswordByPhone(@Body body: RequestBody): BaseResp<Any>

@@ -310,8 +310,8 @@ class LoginRepo(private val service: LoginApi) : BaseRepository() {
      * This and appInstallAdd each forward a RequestBody to a different LoginApi method. No order
      * between them is enforced here.
      */
-    suspend fun appInstall(body: RequestBody, stateLiveData: StateLiveData<Any>) {
-        executeResp({ service.appInstall(body) }, stateLiveData)
+    suspend fun eventDataAdd(body: RequestBody, stateLiveData: StateLiveData<Any>) {
+        executeResp({ service.eventDataAdd(body) }, stateLiveData)
     }
 
     suspend fun appInstallAdd(body: RequestBody, stateLiveData: StateLiveData<Any>) {

@@ -79,7 +79,7 @@ class LoginVM constructor(private val repo: LoginRepo) : BaseViewModel() {
 
     val uuidLiveData = StateLiveData<Any>()
     /**
-     * Shared by appInstall and appInstallAdd; the last response to arrive wins.
+     * Shared by eventDataAdd and appInstallAdd; the last response to arrive wins.
      */
     val appInstallLiveData = StateLiveData<Any>()
 
@@ -329,9 +329,9 @@ class LoginVM constructor(private val repo: LoginRepo) : BaseViewModel() {
         }
     }
 
-    fun appInstall(body: RequestBody) {
+    fun eventDataAdd(body: RequestBody) {
         viewModelScope.launch {
-            repo.appInstall(body,appInstallLiveData)
+            repo.eventDataAdd(body,appInstallLiveData)
         }
     }
 

@@ -115,7 +115,7 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
         }
     }
 
-    private fun switch_() {
+    private fun switchLayout() {
         mBinding?.run {
             if (isLine) {
                 llLine.visibility = View.VISIBLE
@@ -131,11 +131,11 @@ class ShequFragment : BaseFragment<FragmentShequBinding>() {
 
     private fun initListener() {
         mBinding?.run {
-            // isLine flips the view between the grid menu and the left/right line layout; switch_
-            // applies the visibility and icon for the new state.
+            // isLine flips the view between the grid menu and the left/right line layout;
+            // switchLayout applies the visibility and icon for the new state.
             ivChange.setOnClickListener {
                 isLine = !isLine
-                switch_()
+                switchLayout()
             }
             tvSearch.setOnClickListener {
                 if (isLogin()) {
